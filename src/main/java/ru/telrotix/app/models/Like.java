@@ -1,0 +1,7 @@
+package ru.telrotix.app.models;
+
+public class Like {
+    int id;
+
+    boolean lval;
+}

@@ -1,0 +1,4 @@
+package ru.telrotix.app.models;
+
+public abstract class ReceiptListItem {
+}

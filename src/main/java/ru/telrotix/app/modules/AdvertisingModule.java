@@ -1,0 +1,20 @@
+package ru.telrotix.app.modules;
+
+import android.app.Application;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+import ru.telrotix.app.services.AdsService;
+import ru.telrotix.app.services.AdsServiceImpl;
+
+@dagger.Module
+public class AdvertisingModule {
+
+    @Provides
+    @Singleton
+    AdsService providesAdsService(Application application) {
+        return new AdsServiceImpl(application);
+    }
+}

@@ -1,0 +1,12 @@
+package ru.telrotix.shared.ui.presenter.impl
+
+import dev.icerock.moko.resources.desc.desc
+
+import ru.telrotix.shared.resource.MR
+import ru.telrotix.shared.ui.presenter.EditProfilePresenter
+
+internal object EditProfilePresenterImplUpdateProfileOnCompleteClosure6x3 : (EditProfilePresenter.View) -> Unit {
+    override fun invoke(view: EditProfilePresenter.View) {
+        view.onFailure(MR.strings.failure_edit_profile.desc())
+    }
+}
