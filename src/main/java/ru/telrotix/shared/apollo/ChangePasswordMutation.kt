@@ -1,7 +1,7 @@
 package ru.telrotix.shared.apollo
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Mutation
@@ -30,7 +30,7 @@ public data class ChangePasswordMutation(
     ChangePasswordMutation_VariablesAdapter.toJson(writer, customScalarAdapters, this)
   }
 
-  public override fun adapter(): Adapter<Data> = Adapters.obj(ChangePasswordMutation_ResponseAdapter.Data)
+  public override fun adapter(): Adapter<Data> = ChangePasswordMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
       name = "data",

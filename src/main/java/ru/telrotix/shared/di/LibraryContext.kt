@@ -70,7 +70,7 @@ class LibraryContext(serverUrl: String, apiKey: String, userLogListener: UserSer
         userLogListener = userLogListener,
         scope = scope,
         kermit = kermit,
-        client = apolloClient,
+        apolloClient = apolloClient,
         httpClient = httpClient,
         tokenProvider = tokenProvider,
         settings = settings,

@@ -27,7 +27,7 @@ class AuthorizationInterceptor(
         } ?: request
         try {
             val response = chain.proceed(authorizedRequest)
-            response.headers["Authorization"]?.let {
+            response.headers.get("Authorization")?.let {
                 tokenProvider.token = it
             }
             return response

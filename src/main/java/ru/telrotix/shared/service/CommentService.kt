@@ -29,7 +29,7 @@ class CommentService(
                 val comment: Comment?
                 if (response.hasErrors()) {
                     val errorMessage = response.errors?.get(0)?.message
-                    kermit.d("""Create comment error: $errorMessage""")
+                    kermit.d { """Create comment error: $errorMessage""" }
                     comment = null
                     callback.onComplete(OperationCallback.Status.ERROR, comment)
                     return@launch
@@ -38,7 +38,7 @@ class CommentService(
                 val countErrors = response.data?.commentCreate?.userErrors?.size ?: 0
                 if (countErrors > 0) {
                     val usrMsg = response.data?.commentCreate?.userErrors?.get(0)?.message
-                    kermit.d("""Create comment user error: $usrMsg""")
+                    kermit.d { """Create comment user error: $usrMsg""" }
                     callback.onComplete(OperationCallback.Status.USER_ERROR, usrMsg)
                     return@launch
                 }
@@ -60,7 +60,7 @@ class CommentService(
 
                 callback.onComplete(OperationCallback.Status.SUCCESS, comment)
             } catch (e: ApolloException) {
-                kermit.d("Comment apollo failure: ${e.message}")
+                kermit.d { "Comment apollo failure: ${e.message}" }
                 callback.onComplete(OperationCallback.Status.ERROR, null)
             }
         }
@@ -94,10 +94,10 @@ class CommentService(
                 }
 
                 val errorMessage = response.errors?.get(0)?.message
-                kermit.d("""Get comments error: $errorMessage""")
+                kermit.d { """Get comments error: $errorMessage""" }
                 callback.onComplete(OperationCallback.Status.ERROR, null)
             } catch (e: ApolloException) {
-                kermit.d("Get comments apollo failure: ${e.message}")
+                kermit.d { "Get comments apollo failure: ${e.message}" }
                 callback.onComplete(OperationCallback.Status.ERROR, null)
             }
         }
@@ -112,7 +112,7 @@ class CommentService(
                 val response = apolloClient.mutation(mutation).execute()
                 if (response.hasErrors()) {
                     val errorMessage = response.errors?.get(0)?.message
-                    kermit.d("""Report comment error: $errorMessage""")
+                    kermit.d { """Report comment error: $errorMessage""" }
                     callback.onComplete(OperationCallback.Status.ERROR, errorMessage)
                     return@launch
                 }
@@ -120,14 +120,14 @@ class CommentService(
                 val countErrors = response.data?.commentReport?.userErrors?.size ?: 0
                 if (countErrors > 0) {
                     val usrMsg = response.data?.commentReport?.userErrors?.get(0)?.message
-                    kermit.d("""Report comment user error: $usrMsg""")
+                    kermit.d { """Report comment user error: $usrMsg""" }
                     callback.onComplete(OperationCallback.Status.USER_ERROR, usrMsg)
                     return@launch
                 }
 
                 callback.onComplete(OperationCallback.Status.SUCCESS, null)
             } catch (e: ApolloException) {
-                kermit.d("Report comment apollo failure: ${e.message}")
+                kermit.d { "Report comment apollo failure: ${e.message}" }
                 callback.onComplete(OperationCallback.Status.ERROR, e.message)
             }
         }

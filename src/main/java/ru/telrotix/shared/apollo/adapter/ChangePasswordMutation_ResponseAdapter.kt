@@ -1,7 +1,10 @@
 package ru.telrotix.shared.apollo.adapter
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
+import com.apollographql.apollo3.api.StringAdapter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.nullable
+import com.apollographql.apollo3.api.obj
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.json.JsonReader
 import com.apollographql.apollo3.api.json.JsonWriter
@@ -17,7 +20,7 @@ object ChangePasswordMutation_ResponseAdapter {
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
           0 -> _userChangePassword =
-              Adapters.obj(UserChangePassword).fromJson(reader, customScalarAdapters)
+              UserChangePassword.obj().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -32,7 +35,7 @@ object ChangePasswordMutation_ResponseAdapter {
       value: ChangePasswordMutation.Data
     ) {
       writer.name("userChangePassword")
-      Adapters.obj(UserChangePassword).toJson(writer, customScalarAdapters, value.userChangePassword)
+      UserChangePassword.obj().toJson(writer, customScalarAdapters, value.userChangePassword)
     }
   }
 
@@ -44,8 +47,8 @@ object ChangePasswordMutation_ResponseAdapter {
       var _userErrors: List<ChangePasswordMutation.UserError>? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _item = Adapters.nullable(Adapters.obj(Item)).fromJson(reader, customScalarAdapters)
-          1 -> _userErrors = Adapters.list(Adapters.obj(UserError)).fromJson(reader, customScalarAdapters)
+          0 -> _item = Item.obj().nullable().fromJson(reader, customScalarAdapters)
+          1 -> _userErrors = UserError.obj().list().fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -61,9 +64,9 @@ object ChangePasswordMutation_ResponseAdapter {
       value: ChangePasswordMutation.UserChangePassword
     ) {
       writer.name("item")
-      Adapters.nullable(Adapters.obj(Item)).toJson(writer, customScalarAdapters, value.item)
+      Item.obj().nullable().toJson(writer, customScalarAdapters, value.item)
       writer.name("userErrors")
-      Adapters.list(Adapters.obj(UserError)).toJson(writer, customScalarAdapters, value.userErrors)
+      UserError.obj().list().toJson(writer, customScalarAdapters, value.userErrors)
     }
   }
 
@@ -74,7 +77,7 @@ object ChangePasswordMutation_ResponseAdapter {
       var _id: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _id = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _id = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -89,7 +92,7 @@ object ChangePasswordMutation_ResponseAdapter {
       value: ChangePasswordMutation.Item
     ) {
       writer.name("id")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.id)
+      StringAdapter.toJson(writer, customScalarAdapters, value.id)
     }
   }
 
@@ -100,7 +103,7 @@ object ChangePasswordMutation_ResponseAdapter {
       var _message: String? = null
       while (true) {
         when (reader.selectName(RESPONSE_NAMES)) {
-          0 -> _message = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+          0 -> _message = StringAdapter.fromJson(reader, customScalarAdapters)
           else -> break
         }
       }
@@ -115,7 +118,7 @@ object ChangePasswordMutation_ResponseAdapter {
       value: ChangePasswordMutation.UserError
     ) {
       writer.name("message")
-      Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.message)
+      StringAdapter.toJson(writer, customScalarAdapters, value.message)
     }
   }
 }

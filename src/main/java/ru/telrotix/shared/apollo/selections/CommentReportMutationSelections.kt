@@ -50,7 +50,7 @@ public object CommentReportMutationSelections {
     .arguments(listOf(
       CompiledArgument.Builder(
         name = "id",
-        value = CompiledVariable("id")
+        value = CompiledVariable("commentId")
       ).build()
     ))
     .selections(__commentReport)

@@ -2,9 +2,10 @@ package ru.telrotix.shared.apollo.selections
 
 import com.apollographql.apollo3.api.CompiledArgument
 import com.apollographql.apollo3.api.CompiledField
-import com.apollographql.apollo3.api.CompiledGraphQL
 import com.apollographql.apollo3.api.CompiledSelection
 import com.apollographql.apollo3.api.CompiledVariable
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.notNull
 
 import ru.telrotix.shared.apollo.type.GraphQLID
 import ru.telrotix.shared.apollo.type.GraphQLString
@@ -16,14 +17,14 @@ public object UserDeleteMutationSelections {
   private val __item: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "id",
-      type = CompiledGraphQL._notNull(GraphQLID.type)
+      type = GraphQLID.type.notNull()
     ).build()
   )
 
   private val __userErrors: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "message",
-      type = CompiledGraphQL._notNull(GraphQLString.type)
+      type = GraphQLString.type.notNull()
     ).build()
   )
 
@@ -34,15 +35,15 @@ public object UserDeleteMutationSelections {
     ).selections(__item).build(),
     CompiledField.Builder(
       name = "userErrors",
-      type = CompiledGraphQL._notNull(CompiledGraphQL._list(CompiledGraphQL._notNull(UserError.type)
-          ))
+      type = UserError.type.notNull().list()
+          .notNull()
     ).selections(__userErrors).build()
   )
 
   public val __root: List<CompiledSelection> = listOf(
     CompiledField.Builder(
       name = "userDelete",
-      type = CompiledGraphQL._notNull(UserMutationResult.type)
+      type = UserMutationResult.type.notNull()
     ).arguments(listOf(
         CompiledArgument.Builder(
           name = "id",

@@ -1,0 +1,9 @@
+package ru.telrotix.shared.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class Image {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "Image").build()
+  }
+}

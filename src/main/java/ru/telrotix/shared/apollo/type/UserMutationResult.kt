@@ -1,0 +1,9 @@
+package ru.telrotix.shared.apollo.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+public class UserMutationResult {
+  public companion object {
+    public val type: ObjectType = ObjectType.Builder(name = "UserMutationResult").build()
+  }
+}

@@ -1,0 +1,14 @@
+package ru.telrotix.shared.model
+
+data class Comment(
+    val id: Long,
+    val recipeId: Long,
+    val text: String,
+    val createdById: Long,
+    val createDByName: String,
+    val createdByAvatar: String,
+    val parent: String?,
+    val createdAt: String,
+    val treeLevel: Int,
+    val path: String,
+)

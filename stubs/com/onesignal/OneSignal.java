@@ -1,0 +1,37 @@
+// Stand-in for OneSignal (push): keeps the tags sent and the opened-notification handler; openNotification opens a
+// notification carrying the given additional data through that handler, as a tap on a push would.
+package com.onesignal;
+
+import org.json.JSONObject;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class OneSignal {
+    public interface OSNotificationOpenedHandler {
+        void notificationOpened(OSNotificationOpenedResult result);
+    }
+
+    private static final Map<String, String> sTags = new HashMap<>();
+    private static OSNotificationOpenedHandler sNotificationOpenedHandler;
+
+    public static void sendTag(String key, String value) {
+        sTags.put(key, value);
+    }
+
+    public static void setNotificationOpenedHandler(OSNotificationOpenedHandler handler) {
+        sNotificationOpenedHandler = handler;
+    }
+
+    /** For tests: the tags sent so far. */
+    public static Map<String, String> getTagsForTest() {
+        return sTags;
+    }
+
+    /** For a test or a run: the user opens a notification carrying additionalData. */
+    public static void openNotification(JSONObject additionalData) {
+        if (sNotificationOpenedHandler != null) {
+            sNotificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(additionalData)));
+        }
+    }
+}
