@@ -2,7 +2,7 @@
 """Android build steps Maven has no plugin for here.
 
   android.py classes FILES AARS OUT  unpack each AAR of FILES into AARS/<name>, its classes.jar into OUT
-  android.py app AARS ROOT OUT TESTOUT [EXCLUDED...]
+  android.py app AARS ROOT OUT TESTOUT
       stage the built sources (src/main/java less what stays out of the build, and stubs/) into
       OUT/src, rewrite each AAR's res/ for Debian's aapt v1, package the app's and the AARs'
       resources with aapt (R for every package, OUT/resources.ap_ with the assets), and write
@@ -21,7 +21,7 @@ EXCLUDED = [
     r'ru/telrotix/app/managers/InterstitialManager.*', r'ru/telrotix/app/managers/RewardedVideoManager.*',
     r'ru/telrotix/app/modules/NetworkModule_Provides(NetworkService|RequestManager|FutureAwaitManager)Factory\.java',
     r'ru/telrotix/app/modules/AdvertisingModule_Provides(InterstitialManager|RewardBasedVideoManager)Factory\.java',
-    r'ru/telrotix/app/models/Product\.java',
+    r'ru/telrotix/app/models/Product\.java', r'ru/telrotix/app/services/BillingService_MembersInjector\.java',
 ]
 
 
@@ -38,7 +38,7 @@ def classes(files, aars, out):
                     z.extract(name, out)
 
 
-def stage(root, dest, excluded):
+def stage(root, dest):
     shutil.rmtree(dest, ignore_errors=True)
     for base in (os.path.join(root, 'src', 'main', 'java'), os.path.join(root, 'stubs')):
         for folder, _, files in os.walk(base):
@@ -47,7 +47,7 @@ def stage(root, dest, excluded):
                     continue
                 path = os.path.join(folder, name)
                 rel = os.path.relpath(path, base).replace(os.sep, '/')
-                if base.endswith('java') and any(re.fullmatch(p, rel) for p in EXCLUDED + excluded):
+                if base.endswith('java') and any(re.fullmatch(p, rel) for p in EXCLUDED):
                     continue
                 os.makedirs(os.path.dirname(os.path.join(dest, rel)), exist_ok=True)
                 shutil.copyfile(path, os.path.join(dest, rel))
@@ -81,8 +81,8 @@ def rewrite_res(src, dest):
             f.write(text)
 
 
-def app(aars, root, out, testout, *excluded):
-    stage(root, os.path.join(out, 'src'), list(excluded))
+def app(aars, root, out, testout):
+    stage(root, os.path.join(out, 'src'))
     res_dirs, packages = [], ['ru.telrotix.shared']
     for lib in sorted(glob.glob(os.path.join(aars, '*'))):
         manifest = os.path.join(lib, 'AndroidManifest.xml')

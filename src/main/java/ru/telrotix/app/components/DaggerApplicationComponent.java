@@ -46,6 +46,7 @@ import ru.telrotix.app.fragments.RestorePasswordFragment_MembersInjector;
 import ru.telrotix.app.fragments.SearchListFragment;
 import ru.telrotix.app.fragments.SearchListFragment_MembersInjector;
 import ru.telrotix.app.fragments.SettingsListFragment;
+import ru.telrotix.app.fragments.SettingsListFragment_MembersInjector;
 import ru.telrotix.app.handlers.ReceiptNotificationOpenedHandler;
 import ru.telrotix.app.helpers.UserHelper;
 import ru.telrotix.app.helpers.UserHelper_MembersInjector;
@@ -694,6 +695,7 @@ public final class DaggerApplicationComponent {
 
     private SettingsListFragment injectSettingsListFragment(SettingsListFragment instance) {
       BaseFragment_MembersInjector.injectMLoggingManager(instance, providesLogManagerProvider.get());
+      SettingsListFragment_MembersInjector.injectMBillingService(instance, providesBillingServiceProvider.get());
       return instance;
     }
 

@@ -1,0 +1,5 @@
+package ru.telrotix.app.helpers;
+
+public enum Vendor {
+    GOOGLE
+}

@@ -1,0 +1,139 @@
+package ru.telrotix.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import ru.telrotix.app.services.SynchronizationService;
+import ru.telrotix.stubs.server.BackendServer;
+
+// Starts the app as Android would, against the backend stand-in: the manifest's providers, then its launcher activity
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestSupport {
+    protected BackendServer mServer;
+    protected DaggerApplication mApplication;
+    protected ActivityController<MainActivity> mController;
+    protected final List<String> mSynchronizations = new ArrayList<>();
+
+    @Before
+    public void startBackend() throws Exception {
+        mServer = BackendServer.start(0);
+        System.setProperty("telrotix.server", mServer.url());
+        mApplication = (DaggerApplication) RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : mApplication.getPackageManager()
+                .getPackageInfo(mApplication.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            mApplication.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
+        IntentFilter filter = new IntentFilter(SynchronizationService.SUCCESS_UPDATE_NOTIFICATION);
+        filter.addAction(SynchronizationService.FAIL_UPDATE_NOTIFICATION);
+        LocalBroadcastManager.getInstance(mApplication).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                mSynchronizations.add(intent.getAction());
+            }
+        }, filter);
+    }
+
+    @After
+    public void stopBackend() {
+        mServer.stop();
+    }
+
+    // The launcher activity of the manifest, shown, with its first synchronization done
+    @SuppressWarnings("unchecked")
+    protected MainActivity launch() throws Exception {
+        Intent launcher = mApplication.getPackageManager().getLaunchIntentForPackage(mApplication.getPackageName());
+        Class<MainActivity> activity = (Class<MainActivity>) Class.forName(launcher.getComponent().getClassName());
+        int synchronizations = mSynchronizations.size();
+        mController = Robolectric.buildActivity(activity, launcher).setup();
+        waitFor(() -> mSynchronizations.size() > synchronizations);
+        return mController.get();
+    }
+
+    // Runs the main looper, with the app's background work, until the condition holds
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue("The app never got there", condition.getAsBoolean());
+    }
+
+    // What the user sees on top: the shown dialog fragment, else the activity
+    protected View screen() {
+        View screen = mController.get().getWindow().getDecorView();
+        for (Fragment fragment : mController.get().getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                screen = ((DialogFragment) fragment).getDialog().getWindow().getDecorView();
+            }
+        }
+        return screen;
+    }
+
+    protected void click(int id) {
+        screen().findViewById(id).performClick();
+    }
+
+    protected void type(int id, String text) {
+        ((TextInputLayout) screen().findViewById(id)).getEditText().setText(text);
+    }
+
+    // A shown text, or a field's error (null when none or no such view)
+    protected String text(int id) {
+        View view = screen().findViewById(id);
+        CharSequence text = view instanceof TextInputLayout ? ((TextInputLayout) view).getError()
+                : view instanceof TextView ? ((TextView) view).getText() : null;
+        return text == null ? null : text.toString();
+    }
+
+    // The texts of the views with this id under the root, as the adapters bind them (all rows, not just the shown)
+    protected static List<String> texts(View root, int id) {
+        List<String> texts = new ArrayList<>();
+        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() != null) {
+            RecyclerView list = (RecyclerView) root;
+            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+            for (int position = 0; position < adapter.getItemCount(); position++) {
+                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+                adapter.bindViewHolder(holder, position);
+                texts.addAll(texts(holder.itemView, id));
+            }
+        } else if (root.getId() == id && root instanceof TextView) {
+            texts.add(((TextView) root).getText().toString());
+        } else if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) root).getChildAt(i), id));
+            }
+        }
+        return texts;
+    }
+}
