@@ -3,7 +3,7 @@
 // on the JDK's HttpServer bound to 127.0.0.1. Users, tokens, likes, comments and images live in memory; the feed's
 // ages, categories, recipes and banners come from feed.json beside this file. Nobody is premium unless a test says so.
 // Tests: BackendServer.start(0), url(), stop(), setPremiumUntil(username, until), restoreToken(username),
-// addUser(username, password), token(username).
+// addUser(username, password), user(username), token(username), addComment(username, recipeId, text, parentId).
 // Alone: main [port] (a free port when none is given).
 package ru.telrotix.stubs.server;
 
@@ -188,9 +188,13 @@ public final class BackendServer {
         mUsers.put(user.id, user);
     }
 
-    // The token a sign-in would give this account (as the sign-in page's link carries it, without "Bearer ")
+    // The token the Google sign-in page's link carries for this account (without "Bearer ")
     public synchronized String token(String username) throws GeneralSecurityException {
-        return token(userByUsername(username));
+        return token(userByUsername(username), "GOOGLE");
+    }
+
+    public synchronized User user(String username) {
+        return userByUsername(username);
     }
 
     // The token the restore mail would carry
@@ -332,11 +336,11 @@ public final class BackendServer {
 
     // Tokens: a JWT signed with this server's key, sent as "Bearer <jwt>"
 
-    private String token(User user) throws GeneralSecurityException {
+    private String token(User user, String authProvider) throws GeneralSecurityException {
         Map<String, Object> payload = new LinkedHashMap<>();
         payload.put("uid", Long.parseLong(user.id));
         payload.put("sub", user.username);
-        payload.put("authProvider", "LOCAL");
+        payload.put("authProvider", authProvider);
         payload.put("roles", List.of("ROLE_USER"));
         payload.put("exp", Instant.now().plus(30, ChronoUnit.DAYS).getEpochSecond());
         String unsigned = base64(mGson.toJson(json(Map.of("alg", "HS256", "typ", "JWT"))).getBytes(StandardCharsets.UTF_8)) + "."
@@ -406,7 +410,7 @@ public final class BackendServer {
         if (!user.password.equals(input.get("password"))) {
             return result(null, "password-is-wrong");
         }
-        env.getGraphQlContext().<HttpExchange>get(HttpExchange.class).getResponseHeaders().set("Authorization", "Bearer " + token(user));
+        env.getGraphQlContext().<HttpExchange>get(HttpExchange.class).getResponseHeaders().set("Authorization", "Bearer " + token(user, "LOCAL"));
         return result(user, null);
     }
 
@@ -491,13 +495,20 @@ public final class BackendServer {
         if (error != null) {
             return result(null, error);
         }
+        return result(mComments.get(addComment(user.username, recipe.id, text, parentId)), null);
+    }
+
+    // A comment as commentCreate makes it (a reply when parentId is given); answers its id
+    public synchronized String addComment(String username, String recipeId, String text, String parentId) {
+        Recipe recipe = mRecipes.get(recipeId);
+        Comment parent = parentId == null ? null : mComments.get(parentId);
         String id = nextId();
         Comment comment = new Comment(id, text, (parent == null ? "" : parent.path) + String.format(PATH_LEVEL, Long.parseLong(id)),
-                recipe, parent, user);
+                recipe, parent, userByUsername(username));
         mComments.put(id, comment);
         recipe.comments.add(comment);
         recipe.commentedAt = Instant.now();
-        return result(comment, null);
+        return id;
     }
 
     private Object report(DataFetchingEnvironment env) {

@@ -3,13 +3,16 @@ package ru.telrotix.app;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import android.os.Bundle;
 import android.os.Looper;
+import android.util.Pair;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,8 +21,10 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.AppInitializer;
 
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.analytics.FirebaseAnalytics;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +33,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -49,6 +57,14 @@ public abstract class AppTestSupport {
         mServer = BackendServer.start(0);
         System.setProperty("telrotix.server", mServer.url());
         mApplication = (DaggerApplication) RuntimeEnvironment.getApplication();
+        // A new process: androidx.startup forgets the former test's application (else its settings carry over)
+        Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        // ... and FileProvider its folders (else this test's files are outside its roots)
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         for (ProviderInfo provider : mApplication.getPackageManager()
                 .getPackageInfo(mApplication.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             mApplication.getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -69,21 +85,25 @@ public abstract class AppTestSupport {
     }
 
     // The launcher activity of the manifest, shown, with its first synchronization done
-    @SuppressWarnings("unchecked")
     protected MainActivity launch() throws Exception {
-        Intent launcher = mApplication.getPackageManager().getLaunchIntentForPackage(mApplication.getPackageName());
-        Class<MainActivity> activity = (Class<MainActivity>) Class.forName(launcher.getComponent().getClassName());
+        return launch(mApplication.getPackageManager().getLaunchIntentForPackage(mApplication.getPackageName()));
+    }
+
+    // The activity the manifest resolves the intent (e.g. an app link) to, shown, with its first synchronization done
+    @SuppressWarnings("unchecked")
+    protected MainActivity launch(Intent intent) throws Exception {
+        Class<MainActivity> activity = (Class<MainActivity>) Class.forName(intent.resolveActivity(mApplication.getPackageManager()).getClassName());
         int synchronizations = mSynchronizations.size();
-        mController = Robolectric.buildActivity(activity, launcher).setup();
+        mController = Robolectric.buildActivity(activity, intent).setup();
         waitFor(() -> mSynchronizations.size() > synchronizations);
         return mController.get();
     }
 
-    // Runs the main looper, with the app's background work, until the condition holds
+    // Runs the main looper, with the app's background work and its delayed posts, until the condition holds
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
         }
         assertTrue("The app never got there", condition.getAsBoolean());
@@ -100,11 +120,16 @@ public abstract class AppTestSupport {
         return screen;
     }
 
-    protected void click(int id) {
-        screen().findViewById(id).performClick();
+    // Clicks the view once it is shown
+    protected View click(int id) throws InterruptedException {
+        waitFor(() -> screen().findViewById(id) != null && screen().findViewById(id).isShown());
+        View view = screen().findViewById(id);
+        view.performClick();
+        return view;
     }
 
-    protected void type(int id, String text) {
+    protected void type(int id, String text) throws InterruptedException {
+        waitFor(() -> screen().findViewById(id) != null && screen().findViewById(id).isShown());
         ((TextInputLayout) screen().findViewById(id)).getEditText().setText(text);
     }
 
@@ -114,6 +139,34 @@ public abstract class AppTestSupport {
         CharSequence text = view instanceof TextInputLayout ? ((TextInputLayout) view).getError()
                 : view instanceof TextView ? ((TextView) view).getText() : null;
         return text == null ? null : text.toString();
+    }
+
+    // A text of the latest dialog (e.g. android.R.id.message), "" when none
+    protected static String dialogText(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog == null ? null : dialog.findViewById(id);
+        return view instanceof TextView ? ((TextView) view).getText().toString() : "";
+    }
+
+    // The feed's row at this position, scrolled to and laid out as the user sees it
+    protected View feedRow(int position) {
+        RecyclerView list = mController.get().findViewById(R.id.receipt_list);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    // The analytics events logged so far, each its name and its properties
+    protected List<String> events() {
+        List<String> events = new ArrayList<>();
+        for (Pair<String, Bundle> event : FirebaseAnalytics.getInstance(mApplication).getLoggedEventsForTest()) {
+            StringBuilder text = new StringBuilder(event.first);
+            for (String key : event.second.keySet()) {
+                text.append(' ').append(key).append('=').append(event.second.get(key));
+            }
+            events.add(text.toString());
+        }
+        return events;
     }
 
     // The texts of the views with this id under the root, as the adapters bind them (all rows, not just the shown)

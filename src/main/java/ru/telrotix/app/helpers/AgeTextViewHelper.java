@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import ru.telrotix.app.fragments.BaseFragment;
-import ru.telrotix.app.fragments.FilterListFragment;
+import ru.telrotix.app.fragments.ReceiptListFragment;
 import ru.telrotix.app.models.Receipt;
 
 public class AgeTextViewHelper {
 
     /**
-     * Shows the receipt's age, opening the age's filters
+     * Shows the receipt's age, opening the receipts of its age
      */
     public static void makeClickable(TextView textView, final Receipt receipt, final BaseFragment.FragmentNavigation fragmentNavigation) {
         textView.setText(ClickableTextUtilities.createClickableText(
@@ -20,7 +20,7 @@ public class AgeTextViewHelper {
                 new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        fragmentNavigation.pushFragment(FilterListFragment.newInstance(receipt.getMainAge()));
+                        fragmentNavigation.pushFragment(ReceiptListFragment.newInstance(0, receipt.getMainAge()));
                     }
                 },
                 new UnderlineSpan()));

@@ -43,7 +43,8 @@ public class LikeClickListener implements View.OnClickListener {
         final boolean liked = !mReceipt.isLiked();
         mLikeImageView.setEnabled(false);
 
-        mRecipeService.like(mReceipt.getId(), liked, new OperationCallback<Integer>() {
+        // RecipeService.like takes whether the receipt is liked now: a liked one is unliked
+        mRecipeService.like(mReceipt.getId(), mReceipt.isLiked(), new OperationCallback<Integer>() {
             @Override
             public void onComplete(Status status, Integer likes) {
                 AssertionHelper.assertMainThread();

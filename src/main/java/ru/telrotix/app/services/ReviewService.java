@@ -69,6 +69,7 @@ public class ReviewService {
     }
 
     private void disableRequesting() {
+        mEnabled = false;
         SharedPreferences.Editor sharedPreferencesEditor = mSharedPreferences.edit();
         sharedPreferencesEditor.putBoolean(REQUESTING_ENABLED_KEY, false);
         sharedPreferencesEditor.apply();

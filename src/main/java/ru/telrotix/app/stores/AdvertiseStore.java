@@ -78,7 +78,7 @@ public class AdvertiseStore {
 	private boolean shouldSkipAdvertise(Advertise advertise) {
 		return mClosedAdvertiseIds.contains(Integer.toString(advertise.getId())) ||
 				!advertise.getPlatforms().contains("ANDROID") ||
-				advertise.getDisplayMode().getValue() < Advertise.DisplayMode.HIDDEN.getValue() ||
+				advertise.getDisplayMode().getValue() <= Advertise.DisplayMode.HIDDEN.getValue() ||
 				advertise.getDisplayMode().getValue() > Advertise.DisplayMode.AUTHENTICATED.getValue() ||
 				// admin only
 				(advertise.getDisplayMode() == Advertise.DisplayMode.ADMIN_ONLY && !mUserService.isAdmin()) ||
