@@ -34,8 +34,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
-import ru.telrotix.stubs.server.BackendServer;
-
 // The account jobs (README): log in, register, restore and change password, profile, edit profile, log out
 public class AccountJobsTest extends AppTestSupport {
     private static final String USERNAME = "anna@mail.ru";
@@ -158,8 +156,7 @@ public class AccountJobsTest extends AppTestSupport {
         type(R.id.fragment_edit_profile_name, "Анна");
         click(R.id.fragment_edit_profile_save_button);
         waitFor(() -> "Анна".equals(text(R.id.profile_name)));
-        BackendServer.Image image = mServer.user(USERNAME).image;
-        assertNotEquals("avatar", image.filename);
+        assertNotEquals("avatar", mServer.user(USERNAME).image.filename);
 
         profileAction(R.string.edit_profile);
         waitFor(() -> "Анна".contentEquals(field(R.id.fragment_edit_profile_name).getEditText().getText()));
