@@ -33,10 +33,8 @@ public class AppStartTest extends AppTestSupport {
         show(activity);
 
         // Started again, with no server: the recipes come from the database the asset was upgraded into
-        mController.pause().stop().destroy();
         mServer.stop();
-        mApplication.onCreate();
-        activity = launch();
+        activity = restart();
         assertEquals(SynchronizationService.FAIL_UPDATE_NOTIFICATION, mSynchronizations.get(1));
         assertEquals(recipes, texts(activity.findViewById(R.id.receipt_list), R.id.receipt_cell_name));
         assertEquals(4, SQLiteDatabase.openDatabase(activity.getDatabasePath("cache.db").getPath(), null,

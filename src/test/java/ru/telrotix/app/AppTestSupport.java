@@ -99,6 +99,13 @@ public abstract class AppTestSupport {
         return mController.get();
     }
 
+    // The app started again, as after its process ended: a new object graph over the same files
+    protected MainActivity restart() throws Exception {
+        mController.pause().stop().destroy();
+        mApplication.onCreate();
+        return launch();
+    }
+
     // Runs the main looper, with the app's background work and its delayed posts, until the condition holds
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.currentTimeMillis() + 15_000;

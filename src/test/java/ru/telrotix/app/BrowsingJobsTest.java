@@ -168,12 +168,6 @@ public class BrowsingJobsTest extends AppTestSupport {
         assertEquals(mApplication.getString(R.string.fragment_receipt_list_title), activity.getTitle());
     }
 
-    private MainActivity restart() throws Exception {
-        mController.pause().stop().destroy();
-        mApplication.onCreate();
-        return launch();
-    }
-
     // The shown row of the shown list at this position, laid out as the user sees it
     private View row(int position) {
         RecyclerView list = list(screen());

@@ -76,9 +76,7 @@ public class CommentJobsTest extends AppTestSupport {
         more("Вкусно", R.id.comment_more_bottom_sheet_block_button);
         assertEquals(List.of("Моё"), comments());
 
-        mController.pause().stop().destroy();
-        mApplication.onCreate();
-        launch();
+        restart();
         openRecipe(RECIPE);
         waitFor(() -> comments().equals(List.of("Моё")));
     }
