@@ -213,8 +213,4 @@ public class AccountJobsTest extends AppTestSupport {
     private TextInputLayout field(int id) {
         return screen().findViewById(id);
     }
-
-    private String string(int id, Object... arguments) {
-        return mApplication.getString(id, arguments);
-    }
 }

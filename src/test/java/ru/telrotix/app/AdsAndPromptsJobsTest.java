@@ -31,7 +31,7 @@ public class AdsAndPromptsJobsTest extends AppTestSupport {
     public void interstitialsOnEveryThirdOpeningFromTheSecondElseTheProposalOnEveryFifteenthAskUntilDisabled() throws Exception {
         MainActivity activity = launch();
         // A premium recipe unlocked by its video: asks for the proposal (1st ask), counts for no interstitial
-        feedRow(1).performClick();
+        row(1).performClick();
         click(R.id.fragment_billing_dialog_continue);
         waitFor(() -> "Творожная запеканка".equals(activity.getTitle()));
         activity.onBackPressed();
@@ -40,7 +40,7 @@ public class AdsAndPromptsJobsTest extends AppTestSupport {
         List<Integer> interstitials = new ArrayList<>();
         List<Integer> proposals = new ArrayList<>();
         for (int opening = 1; opening <= 44; opening++) {
-            feedRow(0).performClick();
+            row(0).performClick();
             if (Appodeal.getShownCountForTest(Appodeal.INTERSTITIAL) > shown) {
                 shown++;
                 interstitials.add(opening);
@@ -66,7 +66,7 @@ public class AdsAndPromptsJobsTest extends AppTestSupport {
 
         int shown = Appodeal.getShownCountForTest(Appodeal.INTERSTITIAL);
         for (int opening = 0; opening < 2; opening++) {
-            feedRow(0).performClick();
+            row(0).performClick();
             activity.onBackPressed();
         }
         assertEquals(shown, Appodeal.getShownCountForTest(Appodeal.INTERSTITIAL));

@@ -57,8 +57,4 @@ public class AppLinkJobsTest extends AppTestSupport {
     private static Intent link(String uri) {
         return new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
     }
-
-    private String string(int id) {
-        return mApplication.getString(id);
-    }
 }

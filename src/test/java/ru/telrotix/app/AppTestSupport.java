@@ -148,6 +148,10 @@ public abstract class AppTestSupport {
         return text == null ? null : text.toString();
     }
 
+    protected String string(int id, Object... arguments) {
+        return mApplication.getString(id, arguments);
+    }
+
     // A text of the latest dialog (e.g. android.R.id.message), "" when none
     protected static String dialogText(int id) {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -155,12 +159,25 @@ public abstract class AppTestSupport {
         return view instanceof TextView ? ((TextView) view).getText().toString() : "";
     }
 
-    // The feed's row at this position, scrolled to and laid out as the user sees it
-    protected View feedRow(int position) {
-        RecyclerView list = mController.get().findViewById(R.id.receipt_list);
+    // The shown list's row at this position, scrolled to and laid out as the user sees it
+    protected View row(int position) {
+        RecyclerView list = list(screen());
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView && view.isShown()) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView list = list(((ViewGroup) view).getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     // The analytics events logged so far, each its name and its properties

@@ -12,11 +12,9 @@ import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.os.Bundle;
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -27,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -166,27 +163,6 @@ public class BrowsingJobsTest extends AppTestSupport {
         assertEquals(BillingDialogFragment.DialogType.RECEIPTS.getValue(), arguments.getInt("dialog_type"));
         assertEquals(3, arguments.getInt("receipt_id"));
         assertEquals(mApplication.getString(R.string.fragment_receipt_list_title), activity.getTitle());
-    }
-
-    // The shown row of the shown list at this position, laid out as the user sees it
-    private View row(int position) {
-        RecyclerView list = list(screen());
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static RecyclerView list(View view) {
-        if (view instanceof RecyclerView && view.isShown()) {
-            return (RecyclerView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            RecyclerView list = list(((ViewGroup) view).getChildAt(i));
-            if (list != null) {
-                return list;
-            }
-        }
-        return null;
     }
 
     private static List<String> names(MainActivity activity) {

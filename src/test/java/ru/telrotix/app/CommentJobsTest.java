@@ -84,9 +84,9 @@ public class CommentJobsTest extends AppTestSupport {
     // Opens the recipe from the feed, scrolled to its comments
     private void openRecipe(String name) throws Exception {
         for (int i = 0; screen().findViewById(R.id.receipt_detail_recycler_view) == null; i++) {
-            TextView cellName = feedRow(i).findViewById(R.id.receipt_cell_name);
+            TextView cellName = row(i).findViewById(R.id.receipt_cell_name);
             if (cellName != null && name.contentEquals(cellName.getText())) {
-                feedRow(i).performClick();
+                row(i).performClick();
             }
         }
         scrollToComments();

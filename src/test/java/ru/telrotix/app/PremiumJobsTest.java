@@ -56,7 +56,7 @@ public class PremiumJobsTest extends AppTestSupport {
         waitFor(() -> billingDialog() == null);
         assertTrue(events().contains("BuyAttempt product=telrotix4_6months"));
         activity.findViewById(R.id.navigation_feed).performClick();
-        feedRow(1).performClick();
+        row(1).performClick();
         waitForDialog();
     }
 
@@ -77,7 +77,7 @@ public class PremiumJobsTest extends AppTestSupport {
                 "{\"productId\":\"telrotix4_1month\",\"purchaseToken\":\"token\",\"purchaseState\":1,\"acknowledged\":false}",
                 Base64.getEncoder().encodeToString(new byte[256])));
         launch();
-        feedRow(1).performClick();
+        row(1).performClick();
         waitForDialog();
         assertTrue(events().stream().noneMatch(event -> event.startsWith("ProductPurchased")));
     }
@@ -92,14 +92,14 @@ public class PremiumJobsTest extends AppTestSupport {
 
         // Only banner 1 (for everybody) is left
         waitFor(() -> texts(activity.findViewById(R.id.receipt_list), R.id.advertise_cell_text).size() == 1);
-        feedRow(1).performClick();
+        row(1).performClick();
         assertEquals("Творожная запеканка", activity.getTitle());
         activity.onBackPressed();
 
         // No interstitial on the second opening either
         int interstitials = Appodeal.getShownCountForTest(Appodeal.INTERSTITIAL);
         for (int opening = 0; opening < 2; opening++) {
-            feedRow(0).performClick();
+            row(0).performClick();
             activity.onBackPressed();
         }
         assertEquals(interstitials, Appodeal.getShownCountForTest(Appodeal.INTERSTITIAL));
@@ -109,7 +109,7 @@ public class PremiumJobsTest extends AppTestSupport {
     public void aPremiumRecipesDialogOffersTheVideoWhichOpensTheRecipe() throws Exception {
         MainActivity activity = launch();
         int videos = Appodeal.getShownCountForTest(Appodeal.REWARDED_VIDEO);
-        feedRow(1).performClick();
+        row(1).performClick();
         RecyclerView products = waitForDialog().findViewById(R.id.product_list);
         assertEquals(asList(string(R.string.product_video_subtitle), string(R.string.product_1month_subtitle),
                 string(R.string.product_6months_subtitle), string(R.string.product_1year_subtitle),
@@ -121,7 +121,7 @@ public class PremiumJobsTest extends AppTestSupport {
         assertEquals(videos + 1, Appodeal.getShownCountForTest(Appodeal.REWARDED_VIDEO));
 
         activity.onBackPressed();
-        feedRow(1).performClick();
+        row(1).performClick();
         assertEquals("Творожная запеканка", activity.getTitle());
     }
 
@@ -158,9 +158,5 @@ public class PremiumJobsTest extends AppTestSupport {
             }
         }
         return hits;
-    }
-
-    private String string(int id) {
-        return mApplication.getString(id);
     }
 }

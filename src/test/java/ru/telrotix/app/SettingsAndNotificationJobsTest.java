@@ -69,7 +69,7 @@ public class SettingsAndNotificationJobsTest extends AppTestSupport {
     public void pagesRecipesSearchesAndSharesReachTheAnalytics() throws Exception {
         FirebaseAnalytics.getInstance(mApplication).getLoggedEventsForTest().clear();
         MainActivity activity = launch();
-        feedRow(0).performClick();
+        row(0).performClick();
         clickMenu(R.id.share_item);
         activity.onBackPressed();
         activity.findViewById(R.id.navigation_search).performClick();
@@ -95,9 +95,5 @@ public class SettingsAndNotificationJobsTest extends AppTestSupport {
         ListView settings = (ListView) ((ViewGroup) mController.get().findViewById(R.id.main_container)).getChildAt(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         settings.performItemClick(settings.getChildAt(position), position, position);
-    }
-
-    private String string(int id) {
-        return mApplication.getString(id);
     }
 }
