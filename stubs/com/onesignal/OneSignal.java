@@ -1,6 +1,9 @@
-// Stand-in for OneSignal (push): keeps the tags sent and the opened-notification handler; openNotification opens a
-// notification carrying the given additional data through that handler, as a tap on a push would.
+// Stand-in for OneSignal (push): keeps the tags sent and the opened-notification handler; once initialised with a
+// context and an app id, openNotification opens a notification carrying the given additional data through that
+// handler, as a tap on a push would.
 package com.onesignal;
+
+import android.content.Context;
 
 import org.json.JSONObject;
 
@@ -14,6 +17,16 @@ public class OneSignal {
 
     private static final Map<String, String> sTags = new HashMap<>();
     private static OSNotificationOpenedHandler sNotificationOpenedHandler;
+    private static Context sContext;
+    private static String sAppId;
+
+    public static void initWithContext(Context context) {
+        sContext = context;
+    }
+
+    public static void setAppId(String appId) {
+        sAppId = appId;
+    }
 
     public static void sendTag(String key, String value) {
         sTags.put(key, value);
@@ -30,7 +43,7 @@ public class OneSignal {
 
     /** For a test or a run: the user opens a notification carrying additionalData. */
     public static void openNotification(JSONObject additionalData) {
-        if (sNotificationOpenedHandler != null) {
+        if (sContext != null && sAppId != null && sNotificationOpenedHandler != null) {
             sNotificationOpenedHandler.notificationOpened(new OSNotificationOpenedResult(new OSNotification(additionalData)));
         }
     }

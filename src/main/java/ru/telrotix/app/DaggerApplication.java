@@ -38,6 +38,8 @@ public class DaggerApplication extends Application implements UserService.UserLo
                 .build();
         mApplicationComponent.inject(this);
 
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID");
         OneSignal.setNotificationOpenedHandler(new ReceiptNotificationOpenedHandler(this));
     }
 

@@ -142,6 +142,13 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.Frag
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        // Now, before a new instance (e.g. after a rotation) reloads the stores from the database
+        mStoreService.save();
+    }
+
+    @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mSynchronizationReceiver);
         DaggerApplication application = (DaggerApplication) getApplication();
@@ -188,7 +195,13 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.Frag
 
     @Override
     public void switchToTab(int tabId) {
-        mNavigationView.setSelectedItemId(TAB_IDS[tabId]);
+        if (tabId == mCurrentTab) {
+            // The tab is shown anew: its fragment decides again what to show (e.g. the profile after a login)
+            commit(getSupportFragmentManager().beginTransaction().detach(currentFragment()));
+            commit(getSupportFragmentManager().beginTransaction().attach(currentFragment()));
+        } else {
+            mNavigationView.setSelectedItemId(TAB_IDS[tabId]);
+        }
     }
 
     @Override

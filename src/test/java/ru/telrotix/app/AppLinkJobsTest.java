@@ -20,7 +20,9 @@ public class AppLinkJobsTest extends AppTestSupport {
     @Test
     public void signInLinkLogsInAndRedirectsToTheProfile() throws Exception {
         mServer.addUser("anna@mail.ru", "secret12");
-        launch();
+        // From the Profile tab's login form, as a user signs in with a social account
+        launch().findViewById(R.id.navigation_profile).performClick();
+        waitFor(() -> text(R.id.login_button) != null);
         mController.newIntent(link("telrotix://oauth2?redirect=profile&token=" + mServer.token("anna@mail.ru")));
 
         waitFor(() -> "anna".equals(text(R.id.profile_name)));

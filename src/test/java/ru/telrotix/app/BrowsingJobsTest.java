@@ -90,13 +90,17 @@ public class BrowsingJobsTest extends AppTestSupport {
     }
 
     @Test
-    public void favouritesListTheLatestAddedFirstAndOutliveARestart() throws Exception {
+    public void favouritesListTheLatestAddedFirstAndOutliveARecreationAndARestart() throws Exception {
         MainActivity activity = launch();
         for (int position : new int[] {6, 0}) {
             row(position).performClick();
             row(0).findViewById(R.id.receipt_favourite_image).performClick();
             activity.onBackPressed();
         }
+        // A rotation: the new activity reloads the stores from the database
+        int synchronizations = mSynchronizations.size();
+        activity = mController.recreate().get();
+        waitFor(() -> mSynchronizations.size() > synchronizations);
         activity.findViewById(R.id.navigation_favourites).performClick();
         assertEquals(asList("Тыквенное пюре", "Яблочное пюре"), names(activity));
 
