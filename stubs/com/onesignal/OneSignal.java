@@ -36,11 +36,6 @@ public class OneSignal {
         sNotificationOpenedHandler = handler;
     }
 
-    /** For tests: the tags sent so far. */
-    public static Map<String, String> getTagsForTest() {
-        return sTags;
-    }
-
     /** For a test or a run: the user opens a notification carrying additionalData. */
     public static void openNotification(JSONObject additionalData) {
         if (sContext != null && sAppId != null && sNotificationOpenedHandler != null) {

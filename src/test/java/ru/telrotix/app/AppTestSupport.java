@@ -57,6 +57,8 @@ public abstract class AppTestSupport {
         mServer = BackendServer.start(0);
         System.setProperty("telrotix.server", mServer.url());
         mApplication = (DaggerApplication) RuntimeEnvironment.getApplication();
+        // The analytics stand-in keeps its events across tests: each test sees its own
+        FirebaseAnalytics.getInstance(mApplication).getLoggedEventsForTest().clear();
         // A new process: androidx.startup forgets the former test's application (else its settings carry over)
         Field initializer = AppInitializer.class.getDeclaredField("sInstance");
         initializer.setAccessible(true);

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
-import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -20,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -28,7 +26,6 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.telrotix.app.fragments.BillingDialogFragment;
 import ru.telrotix.app.models.Advertise;
 import ru.telrotix.shared.service.OperationCallback;
 
@@ -155,18 +152,6 @@ public class BrowsingJobsTest extends AppTestSupport {
         clickLink(row(0).findViewById(R.id.receipt_cell_age));
         assertEquals("С 1 года", activity.getTitle());
         assertEquals(asList("Суп с фрикадельками", "Гречневая каша на молоке", "Яблочное пюре"), names(activity));
-    }
-
-    @Test
-    public void premiumRecipeOpensTheBillingDialogInstead() throws Exception {
-        MainActivity activity = launch();
-        row(3).performClick();
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        waitFor(() -> fragments.findFragmentByTag("BillingDialogFragment") instanceof BillingDialogFragment);
-        Bundle arguments = fragments.findFragmentByTag("BillingDialogFragment").getArguments();
-        assertEquals(BillingDialogFragment.DialogType.RECEIPTS.getValue(), arguments.getInt("dialog_type"));
-        assertEquals(3, arguments.getInt("receipt_id"));
-        assertEquals(mApplication.getString(R.string.fragment_receipt_list_title), activity.getTitle());
     }
 
     private static List<String> names(MainActivity activity) {

@@ -111,6 +111,8 @@ public class PremiumJobsTest extends AppTestSupport {
         int videos = Appodeal.getShownCountForTest(Appodeal.REWARDED_VIDEO);
         row(1).performClick();
         RecyclerView products = waitForDialog().findViewById(R.id.product_list);
+        // Instead of the recipe, not over it
+        assertEquals(string(R.string.fragment_receipt_list_title), activity.getTitle());
         assertEquals(asList(string(R.string.product_video_subtitle), string(R.string.product_1month_subtitle),
                 string(R.string.product_6months_subtitle), string(R.string.product_1year_subtitle),
                 string(R.string.product_lifetime_subtitle)), texts(products, R.id.product_cell_subtitle));

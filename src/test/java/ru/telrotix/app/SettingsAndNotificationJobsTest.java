@@ -12,7 +12,6 @@ import android.widget.ListView;
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
 import com.onesignal.OneSignal;
 
 import org.json.JSONObject;
@@ -67,7 +66,6 @@ public class SettingsAndNotificationJobsTest extends AppTestSupport {
 
     @Test
     public void pagesRecipesSearchesAndSharesReachTheAnalytics() throws Exception {
-        FirebaseAnalytics.getInstance(mApplication).getLoggedEventsForTest().clear();
         MainActivity activity = launch();
         row(0).performClick();
         clickMenu(R.id.share_item);

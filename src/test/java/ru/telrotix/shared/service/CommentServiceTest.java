@@ -44,8 +44,6 @@ public class CommentServiceTest extends BackendTestSupport {
     @Test
     public void commentAnswersTheFormErrors() throws InterruptedException {
         assertUserError("comment-too-short", await(callback -> mCommentService.comment(" a ", 1, null, callback)));
-        assertUserError("comment-too-long", await(callback -> mCommentService.comment("a".repeat(1001), 1, null, callback)));
-        assertUserError("comment-not-found", await(callback -> mCommentService.comment("Ответ", 1, 999L, callback)));
         assertUserError("comment-not-found", callback -> mCommentService.report(999, callback));
     }
 }

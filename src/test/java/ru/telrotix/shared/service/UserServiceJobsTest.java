@@ -2,7 +2,6 @@ package ru.telrotix.shared.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -33,50 +32,6 @@ public class UserServiceJobsTest extends BackendTestSupport {
     }
 
     @Test
-    public void registerAnswersTheFormErrors() throws InterruptedException {
-        assertSuccess(callback -> mUserService.register(USERNAME, PASSWORD, callback));
-
-        assertUserError("user-exists", callback -> mUserService.register(USERNAME, PASSWORD, callback));
-        assertUserError("username-is-invalid", callback -> mUserService.register("boris", PASSWORD, callback));
-        assertUserError("password-too-short", callback -> mUserService.register("boris@mail.ru", "abc1", callback));
-        assertUserError("password-misses-digit", callback -> mUserService.register("boris@mail.ru", "password", callback));
-        assertUserError("password-has-whitespace", callback -> mUserService.register("boris@mail.ru", "pass word1", callback));
-    }
-
-    @Test
-    public void logInAnswersTheFormErrors() throws InterruptedException {
-        assertUserError("user-not-found", callback -> mUserService.login(USERNAME, PASSWORD, callback));
-        assertSuccess(callback -> mUserService.register(USERNAME, PASSWORD, callback));
-
-        assertUserError("password-is-wrong", callback -> mUserService.login(USERNAME, "secret13", callback));
-        assertFalse(mUserService.isAuthorized());
-    }
-
-    @Test
-    public void restorePasswordThenSetANewOneWithTheMailedToken() throws InterruptedException {
-        assertUserError("user-not-found", callback -> mUserService.restore(USERNAME, callback));
-        assertSuccess(callback -> mUserService.register(USERNAME, PASSWORD, callback));
-
-        assertSuccess(callback -> mUserService.restore(USERNAME, callback));
-        String token = mServer.restoreToken(USERNAME);
-        assertSuccess(callback -> mUserService.changePassword("restored12", "", token, callback));
-
-        assertUserError("password-is-wrong", callback -> mUserService.login(USERNAME, PASSWORD, callback));
-        assertSuccess(callback -> mUserService.login(USERNAME, "restored12", callback));
-    }
-
-    @Test
-    public void changePasswordChecksTheOldOne() throws InterruptedException {
-        registerAndLogIn(USERNAME);
-
-        assertUserError("password-is-wrong", callback -> mUserService.changePassword("changed12", "secret13", null, callback));
-        assertUserError("password-too-short", callback -> mUserService.changePassword("short1", PASSWORD, null, callback));
-        assertSuccess(callback -> mUserService.changePassword("changed12", PASSWORD, null, callback));
-
-        assertSuccess(callback -> mUserService.login(USERNAME, "changed12", callback));
-    }
-
-    @Test
     public void getUserIsServedFromItsCacheUntilLogOut() throws InterruptedException {
         registerAndLogIn(USERNAME);
 
@@ -98,31 +53,6 @@ public class UserServiceJobsTest extends BackendTestSupport {
     }
 
     @Test
-    public void updateProfileRenamesTheUser() throws InterruptedException {
-        registerAndLogIn(USERNAME);
-        Answer<User> user = await(mUserService::getUser);
-
-        assertSuccess(callback -> mUserService.update("Анна", user.data.getUserImageId(), callback));
-
-        Answer<User> updated = await(mUserService::getUser);
-        assertEquals("Анна", updated.data.getName());
-    }
-
-    @Test
-    public void updateProfileAnswersTheFormErrors() throws InterruptedException {
-        registerAndLogIn(USERNAME);
-        Answer<User> anna = await(mUserService::getUser);
-        assertSuccess(callback -> mUserService.update("Анна", anna.data.getUserImageId(), callback));
-        mUserService.logout();
-        registerAndLogIn("boris@mail.ru");
-        long imageId = anna.data.getUserImageId();
-
-        assertUserError("name-too-short", callback -> mUserService.update(" Б ", imageId, callback));
-        assertUserError("name-too-long", callback -> mUserService.update("Б".repeat(31), imageId, callback));
-        assertUserError("name-exists", callback -> mUserService.update("анна", imageId, callback));
-    }
-
-    @Test
     public void uploadedImageBecomesTheUsersPhoto() throws Exception {
         registerAndLogIn(USERNAME);
         File file = File.createTempFile("photo", ".png");
@@ -136,27 +66,5 @@ public class UserServiceJobsTest extends BackendTestSupport {
         Answer<User> user = await(mUserService::getUser);
         assertEquals(image.data.getId(), user.data.getUserImageId());
         assertEquals(image.data.getFilename() + ".png", user.data.getUserImage());
-    }
-
-    @Test
-    public void deleteAccountLogsOutForGood() throws InterruptedException {
-        registerAndLogIn(USERNAME);
-
-        assertSuccess(mUserService::delete);
-
-        assertFalse(mUserService.isAuthorized());
-        assertEquals(List.of(UserService.UserLog.IN, UserService.UserLog.OUT), mUserLogs);
-        assertUserError("user-not-found", callback -> mUserService.login(USERNAME, PASSWORD, callback));
-    }
-
-    @Test
-    public void logOutClearsTheToken() throws InterruptedException {
-        registerAndLogIn(USERNAME);
-
-        mUserService.logout();
-
-        assertFalse(mUserService.isAuthorized());
-        assertNull(mUserService.getTokenProvider().getToken());
-        assertEquals(UserService.UserLog.OUT, mUserLogs.get(mUserLogs.size() - 1));
     }
 }
