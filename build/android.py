@@ -18,9 +18,7 @@ EXCLUDED = [
     r'ru/telrotix/shared/ui/presenter/impl/.*', r'ru/telrotix/shared/di/PresenterFactory\.kt',
     r'ru/telrotix/shared/apollo/FeedQuery.*\.kt', r'ru/telrotix/shared/apollo/.*/FeedQuery.*\.kt',
     r'ru/telrotix/app/services/NetworkService.*', r'ru/telrotix/app/managers/impl/RequestManagerOkHttpImpl.*',
-    r'ru/telrotix/app/managers/InterstitialManager.*', r'ru/telrotix/app/managers/RewardedVideoManager.*',
     r'ru/telrotix/app/modules/NetworkModule_Provides(NetworkService|RequestManager|FutureAwaitManager)Factory\.java',
-    r'ru/telrotix/app/modules/AdvertisingModule_Provides(InterstitialManager|RewardBasedVideoManager)Factory\.java',
     r'ru/telrotix/app/models/Product\.java', r'ru/telrotix/app/services/BillingService_MembersInjector\.java',
 ]
 

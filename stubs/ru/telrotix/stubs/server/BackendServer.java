@@ -2,7 +2,7 @@
 // the fields the app's operations select), the feed at GET /api/v2/feed and image upload at POST /api/v1/image/upload,
 // on the JDK's HttpServer bound to 127.0.0.1. Users, tokens, likes, comments and images live in memory; the feed's
 // ages, categories, recipes and banners come from feed.json beside this file. Nobody is premium unless a test says so.
-// Tests: BackendServer.start(0), url(), stop(), setPremiumUntil(username, until), restoreToken(username),
+// Tests: BackendServer.start(0), url(), stop(), setPremiumUntil(username, until), lock(username), restoreToken(username),
 // addUser(username, password), user(username), token(username), addComment(username, recipeId, text, parentId).
 // Alone: main [port] (a free port when none is given).
 package ru.telrotix.stubs.server;
@@ -182,6 +182,11 @@ public final class BackendServer {
         userByUsername(username).premiumUntil = until;
     }
 
+    // A locked account's requests are answered 423 (Locked)
+    public synchronized void lock(String username) {
+        userByUsername(username).locked = true;
+    }
+
     // An account as userRegister makes it
     public synchronized void addUser(String username, String password) {
         User user = new User(nextId(), username, password, username.substring(0, username.indexOf('@')), mDefaultImage);
@@ -212,10 +217,16 @@ public final class BackendServer {
         int status = 200;
         String body;
         try {
-            body = handler.handle(exchange);
-            if (body == null) {
-                status = 401;
+            User caller = caller(exchange);
+            if (caller != null && caller.locked) {
+                status = 423;
                 body = "{}";
+            } else {
+                body = handler.handle(exchange);
+                if (body == null) {
+                    status = 401;
+                    body = "{}";
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -563,6 +574,7 @@ public final class BackendServer {
         public Instant premiumUntil;
         String password;
         String restoreToken;
+        boolean locked;
 
         User(String id, String username, String password, String name, Image image) {
             this.id = id;

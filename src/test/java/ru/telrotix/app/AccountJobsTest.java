@@ -1,15 +1,19 @@
 package ru.telrotix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,6 +42,7 @@ import java.util.List;
 public class AccountJobsTest extends AppTestSupport {
     private static final String USERNAME = "anna@mail.ru";
     private static final String PASSWORD = "secret12";
+    private static final ComponentName CAMERA = new ComponentName("com.example.camera", "com.example.camera.Capture");
 
     @Test
     public void logInFromTheProfileTab() throws Exception {
@@ -68,6 +73,10 @@ public class AccountJobsTest extends AppTestSupport {
 
         register(USERNAME, PASSWORD, "secret13");
         assertEquals(string(R.string.validation_different_passwords), text(R.id.register_confirm_password));
+        // Closed before the server answers: the answer finds no dialog
+        register(USERNAME, PASSWORD, PASSWORD);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        click(R.id.login_register_button);
         register(USERNAME, PASSWORD, PASSWORD);
         waitFor(() -> string(R.string.validation_user_exists).equals(text(R.id.register_username)));
 
@@ -82,6 +91,11 @@ public class AccountJobsTest extends AppTestSupport {
         launch().switchToTab(4);
         click(R.id.login_restore_password);
 
+        type(R.id.fragment_restore_password_username, "boris@mail.ru");
+        click(R.id.fragment_restore_password_button);
+        // Left before the server answers: the answer finds no screen
+        mController.get().onBackPressed();
+        click(R.id.login_restore_password);
         type(R.id.fragment_restore_password_username, "boris@mail.ru");
         click(R.id.fragment_restore_password_button);
         waitFor(() -> string(R.string.validation_user_not_found).equals(text(R.id.fragment_restore_password_username)));
@@ -121,6 +135,10 @@ public class AccountJobsTest extends AppTestSupport {
 
         profileAction(R.string.change_password);
         changePassword("secret13", "changed12");
+        mController.get().onBackPressed();
+        waitFor(() -> "anna".equals(text(R.id.profile_name)));
+        profileAction(R.string.change_password);
+        changePassword("secret13", "changed12");
         waitFor(() -> string(R.string.validation_password_is_wrong).equals(text(R.id.fragment_change_old_password)));
         changePassword(PASSWORD, "changed12");
         waitFor(() -> string(R.string.fragment_change_password_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -135,24 +153,49 @@ public class AccountJobsTest extends AppTestSupport {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void editProfileRenamesChangesThePhotoAndDeletesTheAccount() throws Exception {
         mServer.addUser(USERNAME, PASSWORD);
+        mServer.addUser("boris@mail.ru", PASSWORD);
         MainActivity activity = launch();
         activity.switchToTab(4);
         logIn(USERNAME, PASSWORD);
         profileAction(R.string.edit_profile);
+        // Nothing to save or delete before the user is loaded
+        assertFalse(screen().findViewById(R.id.fragment_edit_profile_save_button).isEnabled());
+        assertFalse(screen().findViewById(R.id.fragment_edit_profile_delete_account_button).isEnabled());
         waitFor(() -> "anna".contentEquals(field(R.id.fragment_edit_profile_name).getEditText().getText()));
 
+        // Left before the server answers: the answer finds no screen
+        type(R.id.fragment_edit_profile_name, "A");
+        click(R.id.fragment_edit_profile_save_button);
+        activity.onBackPressed();
+        waitFor(() -> "anna".equals(text(R.id.profile_name)));
+        profileAction(R.string.edit_profile);
+        waitFor(() -> "anna".contentEquals(field(R.id.fragment_edit_profile_name).getEditText().getText()));
+
+        // A photo taken but cancelled, then one picked whose crop is cancelled: only the name is sent
+        IntentFilter camera = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        camera.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(mApplication.getPackageManager()).addActivityIfNotPresent(CAMERA);
+        shadowOf(mApplication.getPackageManager()).addIntentFilterForActivity(CAMERA, camera);
+        ShadowActivity screen = shadowOf(activity);
+        changePhoto(0);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        changePhoto(1);
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         type(R.id.fragment_edit_profile_name, "A");
         click(R.id.fragment_edit_profile_save_button);
         waitFor(() -> string(R.string.validation_name_too_short).equals(text(R.id.fragment_edit_profile_name)));
 
-        // A picked photo, cropped by UCrop, then uploaded with the new name
-        click(R.id.fragment_edit_profile_change_photo_button);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
-        ShadowActivity screen = shadowOf(activity);
+        // A picked photo, cropped by UCrop, then uploaded with the new name; still sent after the name is refused
+        changePhoto(1);
         screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo()));
         Intent crop = screen.getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
         screen.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        type(R.id.fragment_edit_profile_name, "Boris");
+        click(R.id.fragment_edit_profile_save_button);
+        waitFor(() -> string(R.string.validation_name_exists).equals(text(R.id.fragment_edit_profile_name)));
         type(R.id.fragment_edit_profile_name, "Анна");
         click(R.id.fragment_edit_profile_save_button);
         waitFor(() -> "Анна".equals(text(R.id.profile_name)));
@@ -187,6 +230,12 @@ public class AccountJobsTest extends AppTestSupport {
         type(R.id.fragment_change_new_password, newPassword);
         type(R.id.fragment_change_confirm_new_password, newPassword);
         click(R.id.fragment_change_save_button);
+    }
+
+    // The change photo dialog's option: 0 takes a photo, 1 picks one
+    private void changePhoto(int option) throws InterruptedException {
+        click(R.id.fragment_edit_profile_change_photo_button);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, option, option);
     }
 
     // Clicks the profile's action with this title

@@ -1,5 +1,6 @@
 package ru.telrotix.app;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +40,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import ru.telrotix.app.services.SynchronizationService;
@@ -51,9 +53,12 @@ public abstract class AppTestSupport {
     protected DaggerApplication mApplication;
     protected ActivityController<MainActivity> mController;
     protected final List<String> mSynchronizations = new ArrayList<>();
+    // What crashed: a callback's crash in a coroutine reaches the default handler, which the runner would only print
+    private final List<Throwable> mCrashes = new CopyOnWriteArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> mCrashes.add(crash));
         mServer = BackendServer.start(0);
         System.setProperty("telrotix.server", mServer.url());
         mApplication = (DaggerApplication) RuntimeEnvironment.getApplication();
@@ -84,6 +89,8 @@ public abstract class AppTestSupport {
     @After
     public void stopBackend() {
         mServer.stop();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        assertEquals(List.of(), mCrashes);
     }
 
     // The launcher activity of the manifest, shown, with its first synchronization done

@@ -41,7 +41,12 @@ public class CommentJobsTest extends AppTestSupport {
         click(R.id.login_button);
         waitFor(() -> text(R.id.login_button) == null);
 
+        // Left before the server refuses the short comment: the answer finds no screen
         scrollToComments();
+        type(R.id.receipt_detail_comment_text_input_layout, "Я");
+        send();
+        mController.get().onBackPressed();
+        openRecipe(RECIPE);
         type(R.id.receipt_detail_comment_text_input_layout, "Очень вкусно");
         send();
         waitFor(() -> comments().equals(List.of("Очень вкусно")));
@@ -68,6 +73,10 @@ public class CommentJobsTest extends AppTestSupport {
         openRecipe(RECIPE);
         waitFor(() -> comments().equals(List.of("Моё", "Вкусно", "@boris, Согласна", "Сладко", "@vera, Да")));
 
+        more("Вкусно", R.id.comment_more_bottom_sheet_report_button);
+        mController.get().onBackPressed();
+        openRecipe(RECIPE);
+        waitFor(() -> comments().size() == 5);
         more("Вкусно", R.id.comment_more_bottom_sheet_report_button);
         waitFor(() -> mApplication.getString(R.string.comment_more_bottom_sheet_report_success).equals(ShadowToast.getTextOfLatestToast()));
 

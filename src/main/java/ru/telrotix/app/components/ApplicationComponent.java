@@ -25,6 +25,8 @@ import ru.telrotix.app.handlers.ReceiptNotificationOpenedHandler;
 import ru.telrotix.app.helpers.UserHelper;
 import ru.telrotix.app.listeners.FavouriteClickListener;
 import ru.telrotix.app.listeners.LikeClickListener;
+import ru.telrotix.app.managers.InterstitialManager;
+import ru.telrotix.app.managers.RewardedVideoManager;
 import ru.telrotix.app.managers.impl.LoggingManagerImpl;
 import ru.telrotix.app.models.Receipt;
 import ru.telrotix.app.modules.AdvertisingModule;
@@ -85,6 +87,8 @@ public interface ApplicationComponent {
     void inject(FavouriteClickListener clickListener);
     void inject(LikeClickListener clickListener);
     void inject(LoggingManagerImpl manager);
+    void inject(InterstitialManager manager);
+    void inject(RewardedVideoManager manager);
     void inject(Receipt receipt);
     void inject(AdsServiceImpl service);
     void inject(AppLinkService service);

@@ -54,7 +54,11 @@ import ru.telrotix.app.listeners.FavouriteClickListener;
 import ru.telrotix.app.listeners.FavouriteClickListener_MembersInjector;
 import ru.telrotix.app.listeners.LikeClickListener;
 import ru.telrotix.app.listeners.LikeClickListener_MembersInjector;
+import ru.telrotix.app.managers.InterstitialManager;
+import ru.telrotix.app.managers.InterstitialManager_MembersInjector;
 import ru.telrotix.app.managers.LoggingManager;
+import ru.telrotix.app.managers.RewardedVideoManager;
+import ru.telrotix.app.managers.RewardedVideoManager_MembersInjector;
 import ru.telrotix.app.managers.impl.LoggingManagerImpl;
 import ru.telrotix.app.managers.impl.LoggingManagerImpl_MembersInjector;
 import ru.telrotix.app.models.Receipt;
@@ -537,6 +541,16 @@ public final class DaggerApplicationComponent {
     }
 
     @Override
+    public void inject(InterstitialManager interstitialManager) {
+      injectInterstitialManager(interstitialManager);
+    }
+
+    @Override
+    public void inject(RewardedVideoManager rewardedVideoManager) {
+      injectRewardedVideoManager(rewardedVideoManager);
+    }
+
+    @Override
     public void inject(AdsServiceImpl adsServiceImpl) {
       injectAdsServiceImpl(adsServiceImpl);
     }
@@ -773,6 +787,16 @@ public final class DaggerApplicationComponent {
 
     private LoggingManagerImpl injectLoggingManagerImpl(LoggingManagerImpl instance) {
       LoggingManagerImpl_MembersInjector.injectMVendorAnalytics(instance, providesVendorAnalyticsProvider.get());
+      return instance;
+    }
+
+    private InterstitialManager injectInterstitialManager(InterstitialManager instance) {
+      InterstitialManager_MembersInjector.injectMLoggingManager(instance, providesLogManagerProvider.get());
+      return instance;
+    }
+
+    private RewardedVideoManager injectRewardedVideoManager(RewardedVideoManager instance) {
+      RewardedVideoManager_MembersInjector.injectMLoggingManager(instance, providesLogManagerProvider.get());
       return instance;
     }
 

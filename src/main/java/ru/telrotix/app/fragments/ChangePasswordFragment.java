@@ -89,7 +89,7 @@ public class ChangePasswordFragment extends BaseFragment {
                     public void onComplete(Status status, String errorCode) {
                         AssertionHelper.assertMainThread();
 
-                        if (activity == null)
+                        if (activity == null || !isAdded())
                             return;
 
                         setLoadingState(false);

@@ -54,6 +54,8 @@ public class EditProfileFragment extends BaseFragment {
   private Button mDeleteAccountButton;
   private Button mChangePhotoButton;
   private Uri mCurrentPhotoUri;
+  // The taken or picked photo; only its crop, mCurrentPhotoUri, is uploaded
+  private Uri mSourcePhotoUri;
   private LinearProgressIndicator mProgressIndicator;
 
   private User mUser;
@@ -95,7 +97,6 @@ public class EditProfileFragment extends BaseFragment {
               AssertionHelper.assertMainThread();
 
               if (status == Status.SUCCESS) {
-                mCurrentPhotoUri = null;
                 updateProfile((int) image.getId(), name, activity);
               } else {
                 setLoadingState(false);
@@ -116,12 +117,13 @@ public class EditProfileFragment extends BaseFragment {
       public void onComplete(Status status, ru.telrotix.shared.model.User user) {
         AssertionHelper.assertMainThread();
 
-        if (activity == null)
+        if (activity == null || !isAdded())
           return;
 
         if (status == Status.SUCCESS) {
           User completeUser = new User(user);
           mUser = completeUser;
+          setLoadingState(false);
           Picasso.get().load(completeUser.getFullUserImageUrl()).into(mImageView);
           mNameTextLayoutInput.getEditText().setText(completeUser.getName());
         } else {
@@ -194,6 +196,9 @@ public class EditProfileFragment extends BaseFragment {
       }
     });
 
+    // Until the user is loaded
+    setLoadingState(true);
+
     return result;
   }
 
@@ -203,13 +208,15 @@ public class EditProfileFragment extends BaseFragment {
       public void onComplete(Status status, String s) {
         AssertionHelper.assertMainThread();
 
-        if (activity == null)
+        if (activity == null || !isAdded())
           return;
 
         setLoadingState(false);
 
         switch (status) {
           case SUCCESS:
+            // Sent with the profile: a photo is uploaded again until then
+            mCurrentPhotoUri = null;
             showSuccessMessage(activity);
             break;
           case ERROR:
@@ -231,6 +238,7 @@ public class EditProfileFragment extends BaseFragment {
 
     mChangePhotoButton.setEnabled(!state);
     mSaveButton.setEnabled(!state);
+    mDeleteAccountButton.setEnabled(!state);
   }
 
   @Override
@@ -244,7 +252,7 @@ public class EditProfileFragment extends BaseFragment {
         cropPhoto();
         break;
       case PICK_PHOTO:
-        mCurrentPhotoUri = data.getData();
+        mSourcePhotoUri = data.getData();
         cropPhoto();
         break;
       case UCrop.REQUEST_CROP:
@@ -269,8 +277,8 @@ public class EditProfileFragment extends BaseFragment {
     Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
     if (takePictureIntent.resolveActivity(getActivity().getPackageManager()) != null) {
       File imageFile = createImageFile();
-      mCurrentPhotoUri = getContentUri(imageFile);
-      takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoUri);
+      mSourcePhotoUri = getContentUri(imageFile);
+      takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, mSourcePhotoUri);
       startActivityForResult(takePictureIntent, TAKE_PHOTO);
     } else {
       mLoggingManager.info("CameraNotSupported");
@@ -292,7 +300,7 @@ public class EditProfileFragment extends BaseFragment {
     UCrop.Options options = new UCrop.Options();
     options.setCircleDimmedLayer(true);
     Uri resultPhotoUri = Uri.fromFile(createImageFile());
-    UCrop uCrop = UCrop.of(mCurrentPhotoUri, resultPhotoUri)
+    UCrop uCrop = UCrop.of(mSourcePhotoUri, resultPhotoUri)
             .withAspectRatio(1, 1)
             .withMaxResultSize(200, 200)
             .withOptions(options);

@@ -199,7 +199,9 @@ public class ReceiptDetailFragment extends BaseFragment {
                                 Toast.makeText(activity, R.string.comment_failure, Toast.LENGTH_LONG).show();
                                 break;
                             case USER_ERROR:
-                                onCommentUserError((String)result, activity);
+                                // A screen left meanwhile has no field to show the error on
+                                if (isAdded())
+                                    onCommentUserError((String)result, activity);
                                 break;
                         }
                     }
@@ -838,7 +840,7 @@ public class ReceiptDetailFragment extends BaseFragment {
                 @Override
                 public void onComplete(final Status status, final String result) {
                     AssertionHelper.assertMainThread();
-                    if (activity == null) {
+                    if (activity == null || !isAdded()) {
                         return;
                     }
 

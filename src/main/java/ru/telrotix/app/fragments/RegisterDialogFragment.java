@@ -121,7 +121,7 @@ public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
                     @Override
                     public void onComplete(Status status, String errorCode) {
                         AssertionHelper.assertMainThread();
-                        if (activity == null) {
+                        if (activity == null || !isAdded()) {
                             return;
                         }
 

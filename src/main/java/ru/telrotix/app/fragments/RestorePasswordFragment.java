@@ -66,7 +66,7 @@ public class RestorePasswordFragment extends BaseFragment {
                     @Override
                     public void onComplete(Status status, String errorCode) {
                         AssertionHelper.assertMainThread();
-                        if (activity == null) {
+                        if (activity == null || !isAdded()) {
                             return;
                         }
 

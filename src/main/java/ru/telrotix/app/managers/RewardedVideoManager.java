@@ -55,6 +55,11 @@ public class RewardedVideoManager implements RewardedVideoCallbacks {
     }
 
     @Override
+    public void onRewardedVideoShowFailed() {
+        mLoggingManager.debug("(* RewardedVideoManager *) onRewardedVideoShowFailed");
+    }
+
+    @Override
     public void onRewardedVideoFinished(double amount, String name) {
         mLoggingManager.debug("(* RewardedVideoManager *) onRewardedVideoFinished");
         mRewarded = true;
@@ -75,5 +80,10 @@ public class RewardedVideoManager implements RewardedVideoCallbacks {
     @Override
     public void onRewardedVideoExpired() {
         mLoggingManager.debug("(* RewardedVideoManager *) onRewardedVideoExpired");
+    }
+
+    @Override
+    public void onRewardedVideoClicked() {
+        mLoggingManager.debug("(* RewardedVideoManager *) onRewardedVideoClicked");
     }
 }

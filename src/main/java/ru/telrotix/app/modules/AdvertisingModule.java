@@ -6,6 +6,8 @@ import dagger.Provides;
 
 import javax.inject.Singleton;
 
+import ru.telrotix.app.managers.InterstitialManager;
+import ru.telrotix.app.managers.RewardedVideoManager;
 import ru.telrotix.app.services.AdsService;
 import ru.telrotix.app.services.AdsServiceImpl;
 
@@ -16,5 +18,17 @@ public class AdvertisingModule {
     @Singleton
     AdsService providesAdsService(Application application) {
         return new AdsServiceImpl(application);
+    }
+
+    @Provides
+    @Singleton
+    InterstitialManager providesInterstitialManager(Application application) {
+        return new InterstitialManager(application);
+    }
+
+    @Provides
+    @Singleton
+    RewardedVideoManager providesRewardBasedVideoManager(Application application) {
+        return new RewardedVideoManager(application);
     }
 }

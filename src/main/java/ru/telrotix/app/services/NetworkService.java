@@ -24,7 +24,7 @@ import ru.telrotix.app.models.Receipt;
 import ru.telrotix.app.models.Response;
 
 public class NetworkService {
-    public final static String BASE_URL = "http://telrotix.ru";
+    public final static String BASE_URL = "https://telrotix.ru";
 
     public final static String DEFAULT_DATE = "2016-01-01 00:00:00";
 

@@ -120,7 +120,9 @@ public class SynchronizationService {
         if (lastUpdate.length() < DEFAULT_DATE_TIME.length()) {
             try {
                 Date date = OLD_DATE_TIME_FORMATTER.parse(lastUpdate);
-                lastUpdate = DATE_TIME_FORMATTER.format(date);
+                synchronized (DATE_TIME_FORMATTER) {
+                    lastUpdate = DATE_TIME_FORMATTER.format(date);
+                }
             }
             catch (Exception exception) {
                 // Если не удалось прочесть время в старом формате
@@ -163,7 +165,10 @@ public class SynchronizationService {
                             loadCachedData();
 
                             SharedPreferences.Editor editor = mSharedPreferences.edit();
-                            String newValue = DATE_TIME_FORMATTER.format(date);
+                            String newValue;
+                            synchronized (DATE_TIME_FORMATTER) {
+                                newValue = DATE_TIME_FORMATTER.format(date);
+                            }
                             editor.putString(LAST_UPDATE_KEY, newValue);
                             editor.apply();
                             mLoggingManager.debug("(* SynchronizationService *) New last update date: " + newValue);

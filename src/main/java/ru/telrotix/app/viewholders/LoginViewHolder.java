@@ -143,7 +143,7 @@ public class LoginViewHolder implements FragmentViewHolder {
             @Override
             public void onClick(View view) {
                 String device = DeviceKt.toJson(new Device());
-                String encodedDevice = Base64.encodeToString(device.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE);
+                String encodedDevice = Base64.encodeToString(device.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
                 String action = "https://sign-in.example/oauth2/authorize/google?redirect_uri=telrotix://oauth2?redirect=" + (isDialog() ? mReceiptId : "profile") + "&device=" + encodedDevice;
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(action));
                 mActivity.startActivity(intent);

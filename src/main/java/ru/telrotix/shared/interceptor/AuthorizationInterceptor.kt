@@ -27,6 +27,11 @@ class AuthorizationInterceptor(
         } ?: request
         try {
             val response = chain.proceed(authorizedRequest)
+            // The transport throws for the status only after the interceptors: thrown here, it reaches the catch
+            if (response.statusCode == HttpStatusCode.Locked.value) {
+                response.body?.close()
+                throw ApolloHttpException(response.statusCode, response.headers, null, "Http request failed with status code `${response.statusCode}`")
+            }
             response.headers.get("Authorization")?.let {
                 tokenProvider.token = it
             }

@@ -133,6 +133,10 @@ class UserService(
         scope.launch {
             try {
                 val id = this@UserService.id
+                if (id == null) {
+                    callback.onComplete(OperationCallback.Status.ERROR, null)
+                    return@launch
+                }
                 // Serve the cached user when it belongs to the current token
                 val userCache = settings.getStringOrNull(USER_KEY)
                 if (userCache != null) {

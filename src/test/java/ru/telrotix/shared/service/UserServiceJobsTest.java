@@ -29,6 +29,11 @@ public class UserServiceJobsTest extends BackendTestSupport {
         assertEquals(USERNAME, mUserService.getUsername());
         assertEquals(UserService.LOCAL, mUserService.getAuthProvider());
         assertEquals(List.of(UserService.UserLog.IN), mUserLogs);
+
+        // A locked account is logged out by its next request
+        mServer.lock(USERNAME);
+        assertEquals(OperationCallback.Status.ERROR, await(mUserService::getUser).status);
+        assertFalse(mUserService.isAuthorized());
     }
 
     @Test

@@ -56,7 +56,9 @@ public class FunctionCall implements Expression {
         if (arguments != null && arguments.length > 0) {
             for (int i = 0; i < arguments.length; i++) {
                 builder.append(arguments[i].describe());
-                builder.append(",");
+                if (i < arguments.length - 1) {
+                    builder.append(",");
+                }
             }
         }
         builder.append(")");
