@@ -141,7 +141,7 @@ class UserService(
                 val userCache = settings.getStringOrNull(USER_KEY)
                 if (userCache != null) {
                     val user = Json.decodeFromString(User.serializer(), userCache)
-                    if (id != null && user.id == id) {
+                    if (user.id == id) {
                         callback.onComplete(OperationCallback.Status.SUCCESS, user)
                         return@launch
                     }
