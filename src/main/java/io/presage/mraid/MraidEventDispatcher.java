@@ -4,18 +4,18 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import lang.NoValue;
-import lang.jvm.functions.UnaryCallback;
-import lang.jvm.internal.NullChecks;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MraidEventDispatcher {
 
     public static final MraidEventDispatcher instance = new MraidEventDispatcher();
 
-    private static final Map<String, UnaryCallback<MraidEvent,NoValue>> listeners;
+    private static final Map<String, Function1<MraidEvent,Unit>> listeners;
 
     static {
-        listeners = Collections.synchronizedMap(new LinkedHashMap<String, UnaryCallback<MraidEvent,NoValue>>());
+        listeners = Collections.synchronizedMap(new LinkedHashMap<String, Function1<MraidEvent,Unit>>());
     }
 
     private MraidEventDispatcher() {
@@ -23,7 +23,7 @@ public final class MraidEventDispatcher {
     }
 
     public static void dispatch(final MraidEvent event) {
-        UnaryCallback<MraidEvent,NoValue> l = listeners.get(event.getKey());
+        Function1<MraidEvent,Unit> l = listeners.get(event.getKey());
         if(l != null) {
             l.invoke(event);
         }
@@ -33,10 +33,10 @@ public final class MraidEventDispatcher {
         listeners.remove(str);
     }
 
-    public static void addListener(final String str, final UnaryCallback<? super MraidEvent, NoValue> listener) {
+    public static void addListener(final String str, final Function1<? super MraidEvent, Unit> listener) {
         // raw map: the listener may accept any supertype of MraidEvent
         Map listeners = MraidEventDispatcher.listeners;
-        NullChecks.checkNotNull(listeners, "listeners");
+        Intrinsics.checkNotNull(listeners, "listeners");
 
         listeners.put(str, listener);
     }

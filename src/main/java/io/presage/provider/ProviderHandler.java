@@ -47,7 +47,7 @@ public class ProviderHandler {
 
     public static String getApiKey(final Context context) {
 
-        String appCuddlyBearName = null;
+        String apiKey = null;
 
         if (context == null || context.getContentResolver() == null) {
             return null;
@@ -58,22 +58,22 @@ public class ProviderHandler {
                 + context.getPackageName() + "\"";
         Cursor cursor = null;
 
-        final ProviderHandler mannequinTeddy = new ProviderHandler(
+        final ProviderHandler handler = new ProviderHandler(
                 context);
 
         try {
 
-            cursor = mannequinTeddy.query(ProviderHandler.Key.APIKEY, projection,
+            cursor = handler.query(ProviderHandler.Key.APIKEY, projection,
                     selection, null, null);
 
             if (cursor == null) {
-                cursor = mannequinTeddy.query(ProviderHandler.Key.APIKEY, projection,
+                cursor = handler.query(ProviderHandler.Key.APIKEY, projection,
                         selection, null, null);
             }
 
             if (cursor != null) {
                 if (cursor.moveToLast()) {
-                    appCuddlyBearName = cursor
+                    apiKey = cursor
                             .getString(cursor.getColumnIndex("apikey"));
                 }
                 cursor.close();
@@ -93,7 +93,7 @@ public class ProviderHandler {
                 }
             }
         }
-        return appCuddlyBearName;
+        return apiKey;
     }
 
     public int update(final Key key, final ContentValues values, final String selection,

@@ -88,12 +88,12 @@ class EditProfilePresenterImpl(
         applyCommand { it.setLoadingState(true) }
         userService.update(name, imageId, object : OperationCallback<String> {
             override fun onComplete(status: OperationCallback.Status, data: String?) {
-                applyCommand(EditProfilePresenterImplUpdateProfileOnCompleteClosure6x1)
+                applyCommand(UpdateProfileFinishedCommand)
                 when (status) {
-                    OperationCallback.Status.SUCCESS -> applyCommand(EditProfilePresenterImplUpdateProfileOnCompleteClosure6x2)
-                    OperationCallback.Status.ERROR -> applyCommand(EditProfilePresenterImplUpdateProfileOnCompleteClosure6x3)
+                    OperationCallback.Status.SUCCESS -> applyCommand(UpdateProfileSucceededCommand)
+                    OperationCallback.Status.ERROR -> applyCommand(UpdateProfileFailedCommand)
                     OperationCallback.Status.USER_ERROR -> if (data != null) showUserError(data) else applyCommand(
-                        EditProfilePresenterImplUpdateProfileOnCompleteClosure6x5
+                        UpdateProfileUnknownUserErrorCommand
                     )
                     else -> { /* no-op */
                     }

@@ -5,7 +5,7 @@ import dev.icerock.moko.resources.desc.desc
 import ru.telrotix.shared.resource.MR
 import ru.telrotix.shared.ui.presenter.EditProfilePresenter
 
-internal object EditProfilePresenterImplUpdateProfileOnCompleteClosure6x5 : (EditProfilePresenter.View) -> Unit {
+internal object UpdateProfileUnknownUserErrorCommand : (EditProfilePresenter.View) -> Unit {
     override fun invoke(view: EditProfilePresenter.View) {
         view.onFailure(MR.strings.failure_edit_profile.desc())
     }
