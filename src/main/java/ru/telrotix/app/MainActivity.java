@@ -194,13 +194,13 @@ public class MainActivity extends AppCompatActivity implements BaseFragment.Frag
     }
 
     @Override
-    public void switchToTab(int tabId) {
-        if (tabId == mCurrentTab) {
+    public void switchToTab(int tabIndex) {
+        if (tabIndex == mCurrentTab) {
             // The tab is shown anew: its fragment decides again what to show (e.g. the profile after a login)
             commit(getSupportFragmentManager().beginTransaction().detach(currentFragment()));
             commit(getSupportFragmentManager().beginTransaction().attach(currentFragment()));
         } else {
-            mNavigationView.setSelectedItemId(TAB_IDS[tabId]);
+            mNavigationView.setSelectedItemId(TAB_IDS[tabIndex]);
         }
     }
 

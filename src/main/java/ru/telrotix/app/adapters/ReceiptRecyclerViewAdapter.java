@@ -43,8 +43,8 @@ public class ReceiptRecyclerViewAdapter extends RecyclerView.Adapter {
             this.mValue = value;
         }
 
-        public static ReceiptRecyclerViewCellType valueOf(int pageType) {
-            return mMap.get(pageType);
+        public static ReceiptRecyclerViewCellType valueOf(int viewType) {
+            return mMap.get(viewType);
         }
 
         public int getValue() {

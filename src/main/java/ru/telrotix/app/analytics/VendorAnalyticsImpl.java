@@ -12,15 +12,15 @@ import com.google.firebase.analytics.FirebaseAnalytics;
  */
 public class VendorAnalyticsImpl extends VendorAnalytics {
 
-    private FirebaseAnalytics mInstance;
+    private FirebaseAnalytics mFirebaseAnalytics;
 
     public VendorAnalyticsImpl(@NonNull Context context) {
         super(context);
-        mInstance = FirebaseAnalytics.getInstance(context);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(context);
     }
 
     @Override
     public void trackEvent(@NonNull String name, @NonNull Bundle params) {
-        mInstance.logEvent(name, params);
+        mFirebaseAnalytics.logEvent(name, params);
     }
 }

@@ -15,7 +15,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import ru.telrotix.app.DaggerApplication;
-import ru.telrotix.app.components.ApplicationComponent;
+import ru.telrotix.app.services.SynchronizationService;
 
 /**
  * Database helper
@@ -29,9 +29,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
 
     public DatabaseHelper(Application application) {
         super(application, DATABASE_NAME, null, DATABASE_VERSION);
-        DaggerApplication daggerApplication = ((DaggerApplication) application);
-        ApplicationComponent applicationComponent = daggerApplication.getApplicationComponent();
-        applicationComponent.inject(this);
+        ((DaggerApplication) application).getApplicationComponent().inject(this);
     }
 
     /**
@@ -41,8 +39,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
      */
     public Cursor selectAllRowsFromTable(@NonNull String table) {
         SQLiteDatabase database = getReadableDatabase();
-        Cursor cursor = database.query(table, null, null, null, null, null, null);
-        return cursor;
+        return database.query(table, null, null, null, null, null, null);
     }
 
     /**
@@ -59,8 +56,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
     ) {
         SQLiteDatabase database = getReadableDatabase();
         String sort = sortField + (isDescending ? " DESC" : " ASC");
-        Cursor cursor = database.query(table, null, null, null, null, null, sort);
-        return cursor;
+        return database.query(table, null, null, null, null, null, sort);
     }
 
     /**
@@ -90,7 +86,7 @@ public class DatabaseHelper extends SQLiteAssetHelper {
         if (oldVersion < 2) {
             mSharedPreferences
                     .edit()
-                    .putString("last_update", "2020-03-31T00:00:00.000Z")
+                    .putString(SynchronizationService.LAST_UPDATE_KEY, SynchronizationService.DEFAULT_DATE_TIME)
                     .apply();
             updateToVersion2(db);
         }

@@ -23,7 +23,7 @@ public class BaseFragment extends Fragment {
     public interface FragmentNavigation {
         void pushFragment(BaseFragment fragment);
         void popFragment();
-        void switchToTab(int tabId);
+        void switchToTab(int tabIndex);
         void replaceFragment(BaseFragment fragment);
         void showDialogFragment(DialogFragment fragment);
     }

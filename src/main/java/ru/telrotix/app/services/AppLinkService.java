@@ -65,8 +65,8 @@ public class AppLinkService {
                 String id = data.getQueryParameter("receipt");
                 handleSharing(id);
             } else if (params.contains("confirmed")) {
-                String isConfirmed = data.getQueryParameter("confirmed");
-                handleConfirmation(isConfirmed);
+                String confirmed = data.getQueryParameter("confirmed");
+                handleConfirmation(confirmed);
             } else if (params.contains("restore-token")) {
                 String restoreToken = data.getQueryParameter("restore-token");
                 handlePasswordRestore(restoreToken);

@@ -80,8 +80,7 @@ public class BillingServiceImpl implements BillingService {
 
     public BillingServiceImpl(Application application) {
         mApplication = application;
-        DaggerApplication daggerApplication = (DaggerApplication) application;
-        daggerApplication.getApplicationComponent().inject(this);
+        ((DaggerApplication) application).getApplicationComponent().inject(this);
 
         PurchasesUpdatedListener purchasesUpdatedListener = new PurchasesUpdatedListener() {
             public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
@@ -154,9 +153,9 @@ public class BillingServiceImpl implements BillingService {
             @Override
             public void run() {
                 // Notify activities that premium update
-                LocalBroadcastManager vLocalBroadcastManager = LocalBroadcastManager.getInstance(mApplication);
+                LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(mApplication);
                 Intent broadcastIntent = new Intent("premium_update");
-                vLocalBroadcastManager.sendBroadcast(broadcastIntent);
+                localBroadcastManager.sendBroadcast(broadcastIntent);
             }
         }, 1000);
     }
@@ -201,11 +200,11 @@ public class BillingServiceImpl implements BillingService {
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>(productIds.size());
 
         for (String productId: productIds) {
-            QueryProductDetailsParams.Product productDetails = QueryProductDetailsParams.Product.newBuilder()
+            QueryProductDetailsParams.Product product = QueryProductDetailsParams.Product.newBuilder()
                     .setProductId(productId)
                     .setProductType(productType)
                     .build();
-            productList.add(productDetails);
+            productList.add(product);
         }
 
         QueryProductDetailsParams queryProductDetailsParams =

@@ -124,9 +124,9 @@ public class DatabaseService {
         mDatabaseHelper.insertOrUpdateRowsInTable("receipt", contentValuesList);
     }
 
-    public void updateReceiptComments(List<Map<String, String>> receiptLikeData) {
+    public void updateReceiptComments(List<Map<String, String>> receiptCommentData) {
         List<ContentValues> contentValuesList = new ArrayList<>();
-        for (Map<String, String> dataRow : receiptLikeData) {
+        for (Map<String, String> dataRow : receiptCommentData) {
             ContentValues contentValues = new ContentValues();
             contentValues.put("id", dataRow.get("id"));
             contentValues.put("comments", dataRow.get("comments"));

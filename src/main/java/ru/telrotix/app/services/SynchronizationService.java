@@ -149,12 +149,12 @@ public class SynchronizationService {
                             mDatabaseService.insertOrUpdateCategories(response.body().getCategories());
                             List<Receipt> receipts = response.body().getRecipes();
                             for (final Receipt r : receipts) {
-                                Receipt temp = mReceiptStore.getReceiptById(r.getId());
-                                if (temp != null) {
-                                    r.setLiked(temp.isLiked());
-                                    r.setFavourite(temp.isFavourite());
-                                    r.setFavouriteOrder(temp.getFavouriteOrder());
-                                    r.setReward(temp.isReward());
+                                Receipt storedReceipt = mReceiptStore.getReceiptById(r.getId());
+                                if (storedReceipt != null) {
+                                    r.setLiked(storedReceipt.isLiked());
+                                    r.setFavourite(storedReceipt.isFavourite());
+                                    r.setFavouriteOrder(storedReceipt.getFavouriteOrder());
+                                    r.setReward(storedReceipt.isReward());
                                 }
                             }
                             mDatabaseService.insertOrUpdateReceipts(receipts);
