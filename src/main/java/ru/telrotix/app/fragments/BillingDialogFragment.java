@@ -182,12 +182,12 @@ public class BillingDialogFragment extends BaseFullScreenDialogFragment implemen
 
         /* Disclaimer */
         String disclaimer = getString(R.string.billing_disclaimer);
-        String premiumText = getString(R.string.billing_disclaimer_store);
-        String vendor = VendorHelper.getStoreName();
-        String premiumTextTransformed = disclaimer.replace(premiumText, vendor);
+        String storePlaceholder = getString(R.string.billing_disclaimer_store);
+        String storeName = VendorHelper.getStoreName();
+        String disclaimerWithStore = disclaimer.replace(storePlaceholder, storeName);
 
         TextView disclaimerTextView = view.findViewById(R.id.fragment_billing_disclaimer);
-        disclaimerTextView.append(premiumTextTransformed);
+        disclaimerTextView.append(disclaimerWithStore);
         disclaimerTextView.append(" ");
 
         CharSequence billingDisclaimerPolicyWrap = ClickableTextUtilities.createClickableText(
@@ -332,8 +332,7 @@ public class BillingDialogFragment extends BaseFullScreenDialogFragment implemen
 
         if (products != null) {
 
-            List<BillingService.Product> productsForDialogType = BillingDialogFragment.this.getProductsForDialogType(mDialogType, products);
-            mProducts.addAll(productsForDialogType);
+            mProducts.addAll(BillingDialogFragment.this.getProductsForDialogType(mDialogType, products));
 
         } else {
             mLoggingManager.debug("(* BillingDialogFragment *) No products");
@@ -379,8 +378,7 @@ public class BillingDialogFragment extends BaseFullScreenDialogFragment implemen
             }
             case RECEIPTS: {
 
-                BillingService.Product videoProduct = BillingService.Product.newVideoInstance(getContext());
-                productsForDialogType.add(videoProduct);
+                productsForDialogType.add(BillingService.Product.newVideoInstance(getContext()));
 
                 addProductsWithOrder(productsForDialogType, new BillingService.Product.ProductType[]{
                         BillingService.Product.ProductType.SUBSCRIPTION_1MONTH,
@@ -395,8 +393,7 @@ public class BillingDialogFragment extends BaseFullScreenDialogFragment implemen
 
         Advertise advertise = mAdvertiseStore.getAdvertiseForType(Advertise.AdvertiseType.PREMIUM_POPUP);
         if (advertise != null) {
-            BillingService.Product advertiseProduct = BillingService.Product.newAdvertiseInstance(advertise);
-            productsForDialogType.add(advertise.getStep(), advertiseProduct);
+            productsForDialogType.add(advertise.getStep(), BillingService.Product.newAdvertiseInstance(advertise));
         }
 
         return productsForDialogType;
@@ -432,8 +429,7 @@ public class BillingDialogFragment extends BaseFullScreenDialogFragment implemen
 
         @Override
         public void onBindViewHolder(CarouselViewHolder viewHolder, int position) {
-            CarouselItem carouselItem = mCarouselItems[position];
-            viewHolder.bind(carouselItem);
+            viewHolder.bind(mCarouselItems[position]);
         }
 
         @Override
@@ -518,10 +514,10 @@ public class BillingDialogFragment extends BaseFullScreenDialogFragment implemen
 
                     float cellWidth = getResources().getDimension(R.dimen.product_cell_width);
                     float cellMargin = getResources().getDimension(R.dimen.product_cell_margin);
-                    float scrollX = mProductRecyclerView.computeHorizontalScrollOffset();
-                    float itemRight = cellWidth + cellMargin * 2;
-                    int xShouldBe = (int) ((mSelectedPosition - 1) * itemRight);
-                    mProductRecyclerView.smoothScrollBy(xShouldBe - (int) scrollX, 0);
+                    int scrollX = mProductRecyclerView.computeHorizontalScrollOffset();
+                    float itemWidth = cellWidth + cellMargin * 2;
+                    int targetScrollX = (int) ((mSelectedPosition - 1) * itemWidth);
+                    mProductRecyclerView.smoothScrollBy(targetScrollX - scrollX, 0);
 
                     mLoggingManager.debug("(* BillingDialogFragment *) New selected product: " + mSelectedPosition);
                     ProductAdapter.this.notifyItemChanged(mSelectedPosition);

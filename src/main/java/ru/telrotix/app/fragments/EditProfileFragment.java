@@ -49,7 +49,7 @@ public class EditProfileFragment extends BaseFragment {
   UserService mUserService;
 
   private ImageView mImageView;
-  private TextInputLayout mNameTextLayoutInput;
+  private TextInputLayout mNameTextInputLayout;
   private Button mSaveButton;
   private Button mDeleteAccountButton;
   private Button mChangePhotoButton;
@@ -78,7 +78,7 @@ public class EditProfileFragment extends BaseFragment {
 
     mProgressIndicator = result.findViewById(R.id.fragment_edit_profile_progress_indicator);
     mImageView = result.findViewById(R.id.fragment_edit_profile_photo);
-    mNameTextLayoutInput = result.findViewById(R.id.fragment_edit_profile_name);
+    mNameTextInputLayout = result.findViewById(R.id.fragment_edit_profile_name);
     mSaveButton = result.findViewById(R.id.fragment_edit_profile_save_button);
     mSaveButton.setOnClickListener(new View.OnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class EditProfileFragment extends BaseFragment {
 
         setLoadingState(true);
 
-        final String name = mNameTextLayoutInput.getEditText().getText().toString();
+        final String name = mNameTextInputLayout.getEditText().getText().toString();
         final Activity activity = getActivity();
         if (mCurrentPhotoUri != null) {
           mUserService.uploadImage(mCurrentPhotoUri.getPath(), new OperationCallback<Image>() {
@@ -105,8 +105,7 @@ public class EditProfileFragment extends BaseFragment {
             }
           });
         } else {
-          int imageId = mUser.getUserImageId();
-          updateProfile(imageId, name, activity);
+          updateProfile(mUser.getUserImageId(), name, activity);
         }
       }
     });
@@ -125,7 +124,7 @@ public class EditProfileFragment extends BaseFragment {
           mUser = completeUser;
           setLoadingState(false);
           Picasso.get().load(completeUser.getFullUserImageUrl()).into(mImageView);
-          mNameTextLayoutInput.getEditText().setText(completeUser.getName());
+          mNameTextInputLayout.getEditText().setText(completeUser.getName());
         } else {
           Toast.makeText(activity, R.string.profile_failure, Toast.LENGTH_LONG).show();
           popFragment();
@@ -140,7 +139,7 @@ public class EditProfileFragment extends BaseFragment {
 
       @Override
       public void onClick(View view) {
-        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.change_photo)
                 .setItems(options, new DialogInterface.OnClickListener() {
                   @Override
@@ -167,7 +166,7 @@ public class EditProfileFragment extends BaseFragment {
         if (mUser.isPremium())
           message += getString(R.string.account_deleting_message_premium);
 
-        AlertDialog alertDialog = new AlertDialog.Builder(getContext())
+        new AlertDialog.Builder(getContext())
                 .setTitle(R.string.account_deleting_title)
                 .setMessage(message)
                 .setPositiveButton(R.string.yes, new DialogInterface.OnClickListener() {
@@ -205,7 +204,7 @@ public class EditProfileFragment extends BaseFragment {
   private void updateProfile(int imageId, String name, Activity activity) {
     mUserService.update(name, imageId, new OperationCallback<String>() {
       @Override
-      public void onComplete(Status status, String s) {
+      public void onComplete(Status status, String errorCode) {
         AssertionHelper.assertMainThread();
 
         if (activity == null || !isAdded())
@@ -223,7 +222,7 @@ public class EditProfileFragment extends BaseFragment {
             showErrorMessage(activity);
             break;
           case USER_ERROR:
-            showUserErrorMessage(s, activity);
+            showUserErrorMessage(errorCode, activity);
             break;
         }
       }
@@ -310,9 +309,9 @@ public class EditProfileFragment extends BaseFragment {
   private File createImageFile() {
     String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
     String imageFileName = "JPEG_" + timeStamp + ".jpg";
-    File storageDir = new File(getActivity().getCacheDir(), imageFileName);
-    mLoggingManager.debug("(* EditProfileFragment *) Image file: " + storageDir);
-    return storageDir;
+    File imageFile = new File(getActivity().getCacheDir(), imageFileName);
+    mLoggingManager.debug("(* EditProfileFragment *) Image file: " + imageFile);
+    return imageFile;
   }
 
   private Uri getContentUri(File file) {
@@ -321,11 +320,11 @@ public class EditProfileFragment extends BaseFragment {
   }
 
   private boolean validate() {
-    mNameTextLayoutInput.setError(null);
+    mNameTextInputLayout.setError(null);
 
-    String name = mNameTextLayoutInput.getEditText().getText().toString().trim();
-    mNameTextLayoutInput.getEditText().setText(name);
-    if (!ValidationHelper.notEmpty(getContext(), mNameTextLayoutInput)) {
+    String name = mNameTextInputLayout.getEditText().getText().toString().trim();
+    mNameTextInputLayout.getEditText().setText(name);
+    if (!ValidationHelper.notEmpty(getContext(), mNameTextInputLayout)) {
       return false;
     }
 
@@ -344,13 +343,13 @@ public class EditProfileFragment extends BaseFragment {
   private void showUserErrorMessage(String errorCode, Activity activity) {
     switch (errorCode) {
       case "name-too-short":
-        mNameTextLayoutInput.setError(getString(R.string.validation_name_too_short));
+        mNameTextInputLayout.setError(getString(R.string.validation_name_too_short));
         break;
       case "name-too-long":
-        mNameTextLayoutInput.setError(getString(R.string.validation_name_too_long));
+        mNameTextInputLayout.setError(getString(R.string.validation_name_too_long));
         break;
       case "name-exists":
-        mNameTextLayoutInput.setError(getString(R.string.validation_name_exists));
+        mNameTextInputLayout.setError(getString(R.string.validation_name_exists));
         break;
       default:
         Toast.makeText(activity, errorCode, Toast.LENGTH_LONG).show();

@@ -125,8 +125,8 @@ public class FilterListFragment extends BaseFragment {
                 switch (FilterRecyclerViewCellType.valueOf(holder.getItemViewType())) {
                     case FILTER:
                         Filter filter = mFilters.get(position);
-                        FilterViewHolder receiptViewHolder = (FilterViewHolder) holder;
-                        receiptViewHolder.bind(filter);
+                        FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
+                        filterViewHolder.bind(filter);
                         break;
                 }
             }
@@ -167,15 +167,15 @@ public class FilterListFragment extends BaseFragment {
     }
 
     private void updateFilters() {
-        final List<Category> filters = mFilterStore.getCategories();
-        if (filters.size() == 0) return;
+        final List<Category> categories = mFilterStore.getCategories();
+        if (categories.size() == 0) return;
         mFilters.clear();
         mFilters.add(new Spacer());
 
         if (mAgeId == 0) {
             mFilters.addAll(mFilterStore.getAges());
             mFilters.add(new Spacer());
-            mFilters.addAll(filters);
+            mFilters.addAll(categories);
         } else {
             Category category = new Category();
             category.setName(getString(R.string.fragment_filter_all_receipts));
@@ -183,16 +183,16 @@ public class FilterListFragment extends BaseFragment {
             Age age = mFilterStore.getAgeById(mAgeId);
             category.setImage(age.getImage());
 
-            List<Filter> categories = new ArrayList<>();
-            categories.add(category);
+            List<Filter> ageCategories = new ArrayList<>();
+            ageCategories.add(category);
 
-            for (Category filterCategory : filters) {
+            for (Category filterCategory : categories) {
                 if (mReceiptStore.hasReceiptWithCategoryAndAge(filterCategory.getId(), mAgeId)) {
-                    categories.add(filterCategory);
+                    ageCategories.add(filterCategory);
                 }
             }
 
-            mFilters.addAll(categories);
+            mFilters.addAll(ageCategories);
         }
 
         mFilters.add(new Spacer());
@@ -247,8 +247,8 @@ public class FilterListFragment extends BaseFragment {
 
         private int mValue;
 
-        FilterRecyclerViewCellType(int mValue) {
-            this.mValue = mValue;
+        FilterRecyclerViewCellType(int value) {
+            this.mValue = value;
         }
 
         public static FilterRecyclerViewCellType valueOf(int value) {

@@ -209,10 +209,10 @@ public class ReceiptDetailFragment extends BaseFragment {
             }
         };
 
-        RelativeLayout relativeLayout = (RelativeLayout)view.findViewById(R.id.receipt_detail_relative_layout);
+        RelativeLayout relativeLayout = view.findViewById(R.id.receipt_detail_relative_layout);
 
-        mCommentProgressIndicator = (LinearProgressIndicator)view.findViewById(R.id.receipt_detail_comment_progress_indicator);
-        mCommentTextInputLayout = (TextInputLayout)view.findViewById(R.id.receipt_detail_comment_text_input_layout);
+        mCommentProgressIndicator = view.findViewById(R.id.receipt_detail_comment_progress_indicator);
+        mCommentTextInputLayout = view.findViewById(R.id.receipt_detail_comment_text_input_layout);
         mCommentTextInputLayout.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -238,8 +238,8 @@ public class ReceiptDetailFragment extends BaseFragment {
             public void afterTextChanged(Editable s) {
             }
         });
-        mLoginTextView = (TextView)view.findViewById(R.id.receipt_detail_login_text_view);
-        mLoginButton = (Button)view.findViewById(R.id.receipt_detail_login_button);
+        mLoginTextView = view.findViewById(R.id.receipt_detail_login_text_view);
+        mLoginButton = view.findViewById(R.id.receipt_detail_login_button);
         mLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -247,7 +247,7 @@ public class ReceiptDetailFragment extends BaseFragment {
             }
         });
 
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.receipt_detail_recycler_view);
+        mRecyclerView = view.findViewById(R.id.receipt_detail_recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(linearLayoutManager);
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -513,20 +513,20 @@ public class ReceiptDetailFragment extends BaseFragment {
 
         ReceiptDetailViewHolder(View itemView) {
             super(itemView);
-            mCategoryImageView = (ImageView)itemView.findViewById(R.id.receipt_cell_category_image);
-            mNameTextView = (TextView)itemView.findViewById(R.id.receipt_cell_name);
-            mImageView = (ImageView)itemView.findViewById(R.id.receipt_cell_image);
-            mCategoriesTextView = (TextView)itemView.findViewById(R.id.receipt_cell_categories);
-            mAgeTextView = (TextView)itemView.findViewById(R.id.receipt_cell_age);
-            mShortDescriptionTextView = (TextView)itemView.findViewById(R.id.receipt_cell_short_description);
-            mIngredientsTextView = (TextView)itemView.findViewById(R.id.receipt_ingredients);
-            mCookingTimeTextView = (TextView)itemView.findViewById(R.id.receipt_cooking_time);
-            mDescriptionTextView = (TextView)itemView.findViewById(R.id.receipt_description);
-            mWhoTableTextView = (TextView)itemView.findViewById(R.id.receipt_who_table);
-            mLikeImageView = (ImageView)itemView.findViewById(R.id.receipt_like_image);
-            mLikesTextView = (TextView)itemView.findViewById(R.id.receipt_likes);
-            mFavouriteImageView = (ImageView)itemView.findViewById(R.id.receipt_favourite_image);
-            mCommentCountTextView = (TextView)itemView.findViewById(R.id.receipt_comment_count);
+            mCategoryImageView = itemView.findViewById(R.id.receipt_cell_category_image);
+            mNameTextView = itemView.findViewById(R.id.receipt_cell_name);
+            mImageView = itemView.findViewById(R.id.receipt_cell_image);
+            mCategoriesTextView = itemView.findViewById(R.id.receipt_cell_categories);
+            mAgeTextView = itemView.findViewById(R.id.receipt_cell_age);
+            mShortDescriptionTextView = itemView.findViewById(R.id.receipt_cell_short_description);
+            mIngredientsTextView = itemView.findViewById(R.id.receipt_ingredients);
+            mCookingTimeTextView = itemView.findViewById(R.id.receipt_cooking_time);
+            mDescriptionTextView = itemView.findViewById(R.id.receipt_description);
+            mWhoTableTextView = itemView.findViewById(R.id.receipt_who_table);
+            mLikeImageView = itemView.findViewById(R.id.receipt_like_image);
+            mLikesTextView = itemView.findViewById(R.id.receipt_likes);
+            mFavouriteImageView = itemView.findViewById(R.id.receipt_favourite_image);
+            mCommentCountTextView = itemView.findViewById(R.id.receipt_comment_count);
         }
 
         Uri getImage() {
@@ -602,10 +602,10 @@ public class ReceiptDetailFragment extends BaseFragment {
             mCommentCountTextView.setText(Integer.toString(mReceipt.getComments()));
 
             if (mAdvertise != null) {
-                ImageView imageView = (ImageView)itemView.findViewById(R.id.advertise_cell_image);
+                ImageView imageView = itemView.findViewById(R.id.advertise_cell_image);
                 Picasso.get().load(mAdvertise.getFullImageUrl(getContext())).into(imageView);
 
-                FrameLayout advertiseBlockFrameLayout = (FrameLayout)itemView.findViewById(R.id.receipt_advertise_block);
+                FrameLayout advertiseBlockFrameLayout = itemView.findViewById(R.id.receipt_advertise_block);
                 advertiseBlockFrameLayout.setVisibility(View.VISIBLE);
                 advertiseBlockFrameLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -614,7 +614,7 @@ public class ReceiptDetailFragment extends BaseFragment {
                     }
                 });
 
-                ImageView closeImageView = (ImageView)itemView.findViewById(R.id.advertise_cell_close_image);
+                ImageView closeImageView = itemView.findViewById(R.id.advertise_cell_close_image);
                 closeImageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -629,7 +629,7 @@ public class ReceiptDetailFragment extends BaseFragment {
                 });
                 closeImageView.setVisibility(mAdvertise.isCloseable() ? View.VISIBLE : View.INVISIBLE);
 
-                TextView textView = (TextView)itemView.findViewById(R.id.advertise_cell_text);
+                TextView textView = itemView.findViewById(R.id.advertise_cell_text);
                 if (!mAdvertise.isDarkCloseButton()) {
                     closeImageView.setColorFilter(Color.WHITE);
                     textView.setTextColor(Color.WHITE);
@@ -750,13 +750,13 @@ public class ReceiptDetailFragment extends BaseFragment {
 
         CommentViewHolder(View view) {
             super(view);
-            mRootLinearLayout = (LinearLayout)view.findViewById(R.id.comment_cell_root);
-            mTextView = (TextView)view.findViewById(R.id.comment_cell_text);
-            mUserNameTextView = (TextView)view.findViewById(R.id.comment_cell_user_name);
-            mUserImageView = (ImageView)view.findViewById(R.id.comment_cell_user_image);
-            mDateTextView = (TextView)view.findViewById(R.id.comment_cell_date);
-            mReplyButton = (Button)view.findViewById(R.id.comment_cell_reply_button);
-            mMoreButton = (Button)view.findViewById(R.id.comment_cell_more_button);
+            mRootLinearLayout = view.findViewById(R.id.comment_cell_root);
+            mTextView = view.findViewById(R.id.comment_cell_text);
+            mUserNameTextView = view.findViewById(R.id.comment_cell_user_name);
+            mUserImageView = view.findViewById(R.id.comment_cell_user_image);
+            mDateTextView = view.findViewById(R.id.comment_cell_date);
+            mReplyButton = view.findViewById(R.id.comment_cell_reply_button);
+            mMoreButton = view.findViewById(R.id.comment_cell_more_button);
         }
 
         void bind(ru.telrotix.app.models.Comment comment) {

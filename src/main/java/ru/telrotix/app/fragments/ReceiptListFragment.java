@@ -85,7 +85,7 @@ public class ReceiptListFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_receipt_list, container, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.receipt_list);
+        mRecyclerView = view.findViewById(R.id.receipt_list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
 
@@ -122,7 +122,7 @@ public class ReceiptListFragment extends BaseFragment {
                 new DividerItemDecoration(mRecyclerView.getContext(), layoutManager.getOrientation());
         mRecyclerView.addItemDecoration(dividerItemDecoration);
 
-        SegmentedGroup segmentedGroup = (SegmentedGroup) view.findViewById(R.id.receipt_segmented_group);
+        SegmentedGroup segmentedGroup = view.findViewById(R.id.receipt_segmented_group);
         segmentedGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {

@@ -33,9 +33,9 @@ import ru.telrotix.shared.service.UserService;
 
 public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
 
-    private static String USERNAME = "";
-    private static String PASSWORD = "";
-    private static String CONFIRM_PASSWORD = "";
+    private static String sUsername = "";
+    private static String sPassword = "";
+    private static String sConfirmPassword = "";
 
     private TextInputLayout mUsernameTextInputLayout;
     private TextInputLayout mPasswordTextInputLayout;
@@ -62,27 +62,27 @@ public class RegisterDialogFragment extends BaseFullScreenDialogFragment {
     public void onResume() {
         super.onResume();
 
-        mUsernameTextInputLayout.getEditText().setText(USERNAME);
-        mPasswordTextInputLayout.getEditText().setText(PASSWORD);
-        mConfirmPasswordTextInputLayout.getEditText().setText(CONFIRM_PASSWORD);
+        mUsernameTextInputLayout.getEditText().setText(sUsername);
+        mPasswordTextInputLayout.getEditText().setText(sPassword);
+        mConfirmPasswordTextInputLayout.getEditText().setText(sConfirmPassword);
     }
 
     @Override
     public void onPause() {
         super.onPause();
 
-        USERNAME = mUsernameTextInputLayout.getEditText().getText().toString();
-        PASSWORD = mPasswordTextInputLayout.getEditText().getText().toString();
-        CONFIRM_PASSWORD = mConfirmPasswordTextInputLayout.getEditText().getText().toString();
+        sUsername = mUsernameTextInputLayout.getEditText().getText().toString();
+        sPassword = mPasswordTextInputLayout.getEditText().getText().toString();
+        sConfirmPassword = mConfirmPasswordTextInputLayout.getEditText().getText().toString();
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
 
-        USERNAME = "";
-        PASSWORD = "";
-        CONFIRM_PASSWORD = "";
+        sUsername = "";
+        sPassword = "";
+        sConfirmPassword = "";
     }
 
     @Override

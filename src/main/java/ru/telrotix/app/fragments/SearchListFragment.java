@@ -108,8 +108,8 @@ public class SearchListFragment extends BaseFragment {
         SegmentedGroup segmented = view.findViewById(R.id.receipt_segmented_group);
         segmented.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.receipt_all_button:
                         mHidePremiumReceipts = false;
                         mLoggingManager.debug("(* ReceiptListFragment *) Checked all receipts");
