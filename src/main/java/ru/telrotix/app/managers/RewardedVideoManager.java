@@ -40,7 +40,7 @@ public class RewardedVideoManager implements RewardedVideoCallbacks {
     }
 
     @Override
-    public void onRewardedVideoLoaded(boolean b) {
+    public void onRewardedVideoLoaded(boolean isPrecache) {
         mLoggingManager.debug("(* RewardedVideoManager *) onRewardedVideoLoaded");
     }
 

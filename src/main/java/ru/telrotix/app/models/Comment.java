@@ -21,7 +21,7 @@ public class Comment {
         receiptId = (int) comment.getRecipeId();
         text = comment.getText();
         userId = (int) comment.getCreatedById();
-        userName = comment.getCreateDByName();
+        userName = comment.getCreatedByName();
         userImage = comment.getCreatedByAvatar();
         parentUserName = comment.getParent();
         date = comment.getCreatedAt();

@@ -51,7 +51,7 @@ public class LoginViewHolder implements FragmentViewHolder {
     private LinearProgressIndicator mProgressIndicator;
     private TextInputLayout mUsernameTextInputLayout;
     private TextInputLayout mPasswordTextInputLayout;
-    private TextView mRememberPasswordTextView;
+    private TextView mRestorePasswordTextView;
     private Button mLoginButton;
     private Button mRegisterButton;
     private ImageView mGoogleImageView;
@@ -89,8 +89,8 @@ public class LoginViewHolder implements FragmentViewHolder {
         mProgressIndicator = mView.findViewById(R.id.login_progress_indicator);
         mUsernameTextInputLayout = mView.findViewById(R.id.login_username);
         mPasswordTextInputLayout = mView.findViewById(R.id.login_password);
-        mRememberPasswordTextView = mView.findViewById(R.id.login_restore_password);
-        mRememberPasswordTextView.setOnClickListener(new View.OnClickListener() {
+        mRestorePasswordTextView = mView.findViewById(R.id.login_restore_password);
+        mRestorePasswordTextView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((MainActivity)mActivity).pushFragment(RestorePasswordFragment.newInstance());
@@ -144,8 +144,8 @@ public class LoginViewHolder implements FragmentViewHolder {
             public void onClick(View view) {
                 String device = DeviceKt.toJson(new Device());
                 String encodedDevice = Base64.encodeToString(device.getBytes(StandardCharsets.UTF_8), Base64.URL_SAFE | Base64.NO_WRAP);
-                String action = "https://sign-in.example/oauth2/authorize/google?redirect_uri=telrotix://oauth2?redirect=" + (isDialog() ? mReceiptId : "profile") + "&device=" + encodedDevice;
-                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(action));
+                String url = "https://sign-in.example/oauth2/authorize/google?redirect_uri=telrotix://oauth2?redirect=" + (isDialog() ? mReceiptId : "profile") + "&device=" + encodedDevice;
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 mActivity.startActivity(intent);
             }
         });
@@ -170,7 +170,7 @@ public class LoginViewHolder implements FragmentViewHolder {
             mProgressIndicator.hide();
         }
 
-        mRememberPasswordTextView.setEnabled(!enable);
+        mRestorePasswordTextView.setEnabled(!enable);
         mLoginButton.setEnabled(!enable);
         mRegisterButton.setEnabled(!enable);
         mGoogleImageView.setEnabled(!enable);

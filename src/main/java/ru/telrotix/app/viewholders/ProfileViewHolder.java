@@ -61,7 +61,7 @@ public class ProfileViewHolder implements FragmentViewHolder {
         final List<String> actions = new ArrayList<>();
         actions.add(mActivity.getString(R.string.premium_access));
         actions.add(mActivity.getString(R.string.edit_profile));
-        if ("LOCAL".equals(mUserService.getAuthProvider())) {
+        if (UserService.LOCAL.equals(mUserService.getAuthProvider())) {
             actions.add(mActivity.getString(R.string.change_password));
         }
         actions.add(mActivity.getString(R.string.logout));
@@ -77,7 +77,7 @@ public class ProfileViewHolder implements FragmentViewHolder {
                     return;
                 }
 
-                if (position == (ActionType.CHANGE_PASSWORD.getValue() + 1) && !"LOCAL".equals(mUserService.getAuthProvider())) {
+                if (position == (ActionType.CHANGE_PASSWORD.getValue() + 1) && !UserService.LOCAL.equals(mUserService.getAuthProvider())) {
                     // пропускаем смену пароля для пользователей с другим типом авторизации
                     position++;
                 }

@@ -5,7 +5,7 @@ data class Comment(
     val recipeId: Long,
     val text: String,
     val createdById: Long,
-    val createDByName: String,
+    val createdByName: String,
     val createdByAvatar: String,
     val parent: String?,
     val createdAt: String,

@@ -45,11 +45,11 @@ class CommentService(
 
                 comment = response.data!!.let {
                     Comment(
-                        id = it.commentCreate!!.item!!.id.toLong(),
+                        id = it.commentCreate.item!!.id.toLong(),
                         recipeId = it.commentCreate.item.recipe.id.toLong(),
                         text = it.commentCreate.item.text,
                         createdById = it.commentCreate.item.createdBy.id.toLong(),
-                        createDByName = it.commentCreate.item.createdBy.name,
+                        createdByName = it.commentCreate.item.createdBy.name,
                         createdByAvatar = it.commentCreate.item.createdBy.image.filename + "." + it.commentCreate.item.createdBy.image.extension,
                         parent = it.commentCreate.item.parent?.createdBy?.name,
                         createdAt = it.commentCreate.item.createdAt,
@@ -81,7 +81,7 @@ class CommentService(
                             recipeId = it.recipe.id.toLong(),
                             text = it.text,
                             createdById = it.createdBy.id.toLong(),
-                            createDByName = it.createdBy.name,
+                            createdByName = it.createdBy.name,
                             createdByAvatar = it.createdBy.image.filename + "." + it.createdBy.image.extension,
                             parent = it.parent?.createdBy?.name,
                             createdAt = it.createdAt,

@@ -22,8 +22,7 @@ public class RequestManagerOkHttpImpl implements RequestManager {
             = MediaType.parse("application/json; charset=utf-8");
 
     public RequestManagerOkHttpImpl(Application application) {
-        DaggerApplication app = (DaggerApplication) application;
-        app.getApplicationComponent().inject(this);
+        ((DaggerApplication) application).getApplicationComponent().inject(this);
     }
 
     private OkHttpClient mClient = new OkHttpClient();
