@@ -12,7 +12,6 @@ import ru.telrotix.shared.apollo.adapter.ChangePasswordMutation_ResponseAdapter
 import ru.telrotix.shared.apollo.adapter.ChangePasswordMutation_VariablesAdapter
 import ru.telrotix.shared.apollo.selections.ChangePasswordMutationSelections
 
-@Suppress("INAPPLICABLE_JVM_NAME")
 public data class ChangePasswordMutation(
   public val newPassword: String,
   public val oldPassword: String,
@@ -22,7 +21,6 @@ public data class ChangePasswordMutation(
 
   public override fun document(): String = OPERATION_DOCUMENT
 
-  @JvmName("name")
   public override fun name(): String = OPERATION_NAME
 
   public override fun serializeVariables(writer: JsonWriter,

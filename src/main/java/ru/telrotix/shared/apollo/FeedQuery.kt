@@ -14,8 +14,7 @@ import ru.telrotix.shared.apollo.selections.FeedQuerySelections
 data class FeedQuery(
   val date: String,
 ) : Query<FeedQuery.Data> {
-  override fun id(): String =
-      "c8f2d45d922e2b2c9abb71090b32514f4943f9b6fbd84e418c89759c8fea3a73"
+  override fun id(): String = OPERATION_ID
 
   override fun document(): String =
       OPERATION_DOCUMENT

@@ -28,7 +28,7 @@ public data class LikeMutation(
   public override fun adapter(): Adapter<Data> = LikeMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
-    name = "data", type = ru.telrotix.shared.apollo.type.Mutation.Companion.type
+    name = "data", type = ru.telrotix.shared.apollo.type.Mutation.type
   ).selections(LikeMutationSelections.__root).build()
 
   public data class Data(

@@ -27,7 +27,7 @@ public data class LoginMutation(
   public override fun adapter(): Adapter<Data> = LoginMutation_ResponseAdapter.Data.obj()
 
   public override fun rootField(): CompiledField = CompiledField.Builder(
-    name = "data", type = ru.telrotix.shared.apollo.type.Mutation.Companion.type
+    name = "data", type = ru.telrotix.shared.apollo.type.Mutation.type
   ).selections(LoginMutationSelections.__root).build()
 
   public data class Data(

@@ -22,7 +22,7 @@ class AuthorizationInterceptor(
     override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
         val authorizedRequest = tokenProvider.token?.let {
             request.newBuilder()
-                .addHeader("Authorization", it)
+                .addHeader(UserService.TokenProvider.HEADER, it)
                 .build()
         } ?: request
         try {
@@ -32,7 +32,7 @@ class AuthorizationInterceptor(
                 response.body?.close()
                 throw ApolloHttpException(response.statusCode, response.headers, null, "Http request failed with status code `${response.statusCode}`")
             }
-            response.headers.get("Authorization")?.let {
+            response.headers.get(UserService.TokenProvider.HEADER)?.let {
                 tokenProvider.token = it
             }
             return response

@@ -11,8 +11,8 @@ import ru.telrotix.shared.util.toJson
 class DeviceInterceptor(private val device: Device) : HttpInterceptor {
 
     override suspend fun intercept(request: HttpRequest, chain: HttpInterceptorChain): HttpResponse {
-        val authorizedRequest = request.newBuilder().addHeader(HEADER, device.toJson()).build()
-        return chain.proceed(authorizedRequest)
+        val requestWithDevice = request.newBuilder().addHeader(HEADER, device.toJson()).build()
+        return chain.proceed(requestWithDevice)
     }
 
     companion object {

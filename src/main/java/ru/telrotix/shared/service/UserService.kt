@@ -153,21 +153,21 @@ class UserService(
                     callback.onComplete(OperationCallback.Status.ERROR, null)
                     return@launch
                 }
-                val response = apolloResponse.data?.user
-                if (response != null) {
+                val userData = apolloResponse.data?.user
+                if (userData != null) {
                     val username = this@UserService.username
                     if (username == null) {
                         callback.onComplete(OperationCallback.Status.ERROR, null)
                         return@launch
                     }
-                    val premiumUntil = response.premiumUntil?.toInstant()
+                    val premiumUntil = userData.premiumUntil?.toInstant()
                     val user = User(
-                        response.id.toLong(),
-                        response.name,
+                        userData.id.toLong(),
+                        userData.name,
                         username,
-                        response.image.id.toLong(),
-                        "${response.image.filename}.${response.image.extension}",
-                        if (premiumUntil != null && Clock.System.now() < premiumUntil && response.premium) premiumUntil else null
+                        userData.image.id.toLong(),
+                        "${userData.image.filename}.${userData.image.extension}",
+                        if (premiumUntil != null && Clock.System.now() < premiumUntil && userData.premium) premiumUntil else null
                     )
                     settings.putString(USER_KEY, Json.encodeToString(User.serializer(), user))
                     callback.onComplete(OperationCallback.Status.SUCCESS, user)

@@ -36,10 +36,10 @@ internal class UserServiceUploadImageClosure(
                     "image",
                     okioPath.name,
                     bodyBuilder = {
-                        val buffer = service.fileSystem.source(okioPath).buffer().use { source ->
+                        val bytes = service.fileSystem.source(okioPath).buffer().use { source ->
                             source.readByteArray()
                         }
-                        writeFully(buffer)
+                        writeFully(bytes)
                     }
                 )
             }
@@ -48,7 +48,7 @@ internal class UserServiceUploadImageClosure(
                 setBody(MultiPartFormDataContent(multipartBody))
                 url("/api/v1/image/upload")
                 headers {
-                    append("Authorization", service.tokenProvider.token!!)
+                    append(UserService.TokenProvider.HEADER, service.tokenProvider.token!!)
                 }
             }
             val response = statement.execute()

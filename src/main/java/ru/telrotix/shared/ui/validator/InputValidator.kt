@@ -25,10 +25,10 @@ class InputValidator {
     
     fun <T : SubmitPresenter.View.Input> passwordsMatch(
         input: T,
-        value1: String,
-        value2: String
+        password: String,
+        confirmPassword: String
     ): Pair<T, StringDesc>? {
-        return if (value1 != value2) {
+        return if (password != confirmPassword) {
             input to MR.strings.validation_different_passwords.desc()
         } else {
             null

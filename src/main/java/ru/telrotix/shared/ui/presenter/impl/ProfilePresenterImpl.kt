@@ -25,7 +25,7 @@ class ProfilePresenterImpl(
     view = null
   }
 
-  override fun isLocal() = "LOCAL" == userService.getAuthProvider()
+  override fun isLocal() = UserService.LOCAL == userService.authProvider
 
   override fun getUser() {
     applyCommand { it.setLoadingState(true) }
