@@ -96,7 +96,7 @@ public final class BackendServer {
     private static final Path FEED = Paths.get("stubs/ru/telrotix/stubs/server/feed.json");
 
     private static final Pattern PART_NAME = Pattern.compile("; name=\"?([^\";\r\n]+)");
-    private static final String USERNAME = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    private static final String USERNAME_PATTERN = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
     private static final int PASSWORD_MIN = 8;
     private static final int PASSWORD_MAX = 64;
     private static final int NAME_MIN = 2;
@@ -403,7 +403,7 @@ public final class BackendServer {
         Map<String, Object> input = env.getArgument("userRegister");
         String username = (String) input.get("username");
         String password = (String) input.get("password");
-        String error = !username.matches(USERNAME) ? "username-is-invalid"
+        String error = !username.matches(USERNAME_PATTERN) ? "username-is-invalid"
                 : userByUsername(username) != null ? "user-exists" : passwordError(password);
         if (error != null) {
             return result(null, error);
@@ -456,7 +456,7 @@ public final class BackendServer {
         User user = ownAccount(env);
         Map<String, Object> input = env.getArgument("user");
         String name = ((String) input.get("name")).trim();
-        Image image = mImages.get((String) input.get("image"));
+        Image image = mImages.get(input.get("image"));
         if (image == null) {
             throw new IllegalArgumentException("image-not-found");
         }
@@ -494,7 +494,7 @@ public final class BackendServer {
     private Object comment(DataFetchingEnvironment env) {
         User user = caller(env);
         Map<String, Object> input = env.getArgument("comment");
-        Recipe recipe = mRecipes.get((String) input.get("recipe"));
+        Recipe recipe = mRecipes.get(input.get("recipe"));
         if (recipe == null) {
             throw new IllegalArgumentException("recipe-not-found");
         }

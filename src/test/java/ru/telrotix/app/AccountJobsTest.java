@@ -38,7 +38,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
 
-// The account jobs (README): log in, register, restore and change password, profile, edit profile, log out
+// Account: log in, register, restore and change password, profile, edit profile, log out
 public class AccountJobsTest extends AppTestSupport {
     private static final String USERNAME = "anna@mail.ru";
     private static final String PASSWORD = "secret12";
@@ -176,23 +176,23 @@ public class AccountJobsTest extends AppTestSupport {
         camera.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(mApplication.getPackageManager()).addActivityIfNotPresent(CAMERA);
         shadowOf(mApplication.getPackageManager()).addIntentFilterForActivity(CAMERA, camera);
-        ShadowActivity screen = shadowOf(activity);
+        ShadowActivity shadowActivity = shadowOf(activity);
         changePhoto(0);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         changePhoto(1);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         type(R.id.fragment_edit_profile_name, "A");
         click(R.id.fragment_edit_profile_save_button);
         waitFor(() -> string(R.string.validation_name_too_short).equals(text(R.id.fragment_edit_profile_name)));
 
         // A picked photo, cropped by UCrop, then uploaded with the new name; still sent after the name is refused
         changePhoto(1);
-        screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo()));
-        Intent crop = screen.getNextStartedActivityForResult().intent;
+        shadowActivity.receiveResult(shadowActivity.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(photo()));
+        Intent crop = shadowActivity.getNextStartedActivityForResult().intent;
         UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
-        screen.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        shadowActivity.receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
         type(R.id.fragment_edit_profile_name, "Boris");
         click(R.id.fragment_edit_profile_save_button);
         waitFor(() -> string(R.string.validation_name_exists).equals(text(R.id.fragment_edit_profile_name)));

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
-// The interstitials and the prompts (README): ads on recipe openings, the purchase proposal, the review prompt
+// The interstitials and the prompts: ads on recipe openings, the purchase proposal, the review prompt
 public class AdsAndPromptsJobsTest extends AppTestSupport {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-// The app links (README) through the manifest's intent filters to MainActivity: token, receipt, confirmed, error, redirect
+// The app links through the manifest's intent filters to MainActivity: token, receipt, confirmed, error, redirect
 public class AppLinkJobsTest extends AppTestSupport {
 
     @Test

@@ -20,7 +20,7 @@ import java.util.List;
 
 import ru.telrotix.app.services.SynchronizationService;
 
-// The start (README): the app against the backend stand-in, what its screen shows, and a picture of it
+// The start: the app against the backend stand-in, what its screen shows, and a picture of it
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTestSupport {
 

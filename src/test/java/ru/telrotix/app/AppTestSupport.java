@@ -65,13 +65,13 @@ public abstract class AppTestSupport {
         // The analytics stand-in keeps its events across tests: each test sees its own
         FirebaseAnalytics.getInstance(mApplication).getLoggedEventsForTest().clear();
         // A new process: androidx.startup forgets the former test's application (else its settings carry over)
-        Field initializer = AppInitializer.class.getDeclaredField("sInstance");
-        initializer.setAccessible(true);
-        initializer.set(null, null);
+        Field instanceField = AppInitializer.class.getDeclaredField("sInstance");
+        instanceField.setAccessible(true);
+        instanceField.set(null, null);
         // ... and FileProvider its folders (else this test's files are outside its roots)
-        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
+        Field cacheField = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cacheField.setAccessible(true);
+        ((java.util.Map<?, ?>) cacheField.get(null)).clear();
         for (ProviderInfo provider : mApplication.getPackageManager()
                 .getPackageInfo(mApplication.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
             mApplication.getContentResolver().acquireContentProviderClient(provider.authority).close();
@@ -101,9 +101,9 @@ public abstract class AppTestSupport {
     // The activity the manifest resolves the intent (e.g. an app link) to, shown, with its first synchronization done
     @SuppressWarnings("unchecked")
     protected MainActivity launch(Intent intent) throws Exception {
-        Class<MainActivity> activity = (Class<MainActivity>) Class.forName(intent.resolveActivity(mApplication.getPackageManager()).getClassName());
+        Class<MainActivity> activityClass = (Class<MainActivity>) Class.forName(intent.resolveActivity(mApplication.getPackageManager()).getClassName());
         int synchronizations = mSynchronizations.size();
-        mController = Robolectric.buildActivity(activity, intent).setup();
+        mController = Robolectric.buildActivity(activityClass, intent).setup();
         waitFor(() -> mSynchronizations.size() > synchronizations);
         return mController.get();
     }

@@ -29,7 +29,7 @@ import java.util.List;
 import ru.telrotix.app.models.Advertise;
 import ru.telrotix.shared.service.OperationCallback;
 
-// The browsing jobs (README): the feed with its banners, filters, search, favourites and a recipe's detail
+// Browsing: the feed with its banners, filters, search, favourites and a recipe's detail
 public class BrowsingJobsTest extends AppTestSupport {
 
     @Test
@@ -103,7 +103,7 @@ public class BrowsingJobsTest extends AppTestSupport {
 
         // The app leaves the screen: what the user changed is saved
         mApplication.onTrimMemory(ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN);
-        SQLiteDatabase database = SQLiteDatabase.openDatabase(activity.getDatabasePath("cache.db").getPath(), null, 0);
+        SQLiteDatabase database = SQLiteDatabase.openDatabase(activity.getDatabasePath("cache.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
         waitFor(() -> DatabaseUtils.queryNumEntries(database, "receipt", "favourite = 1") == 2);
         database.close();
         activity = restart();
@@ -116,7 +116,7 @@ public class BrowsingJobsTest extends AppTestSupport {
         mServer.addUser("anna@mail.ru", "secret12");
         MainActivity activity = launch();
         OperationCallback.Status[] login = new OperationCallback.Status[1];
-        activity.mUserService.login("anna@mail.ru", "secret12", (status, token) -> login[0] = status);
+        activity.mUserService.login("anna@mail.ru", "secret12", (status, error) -> login[0] = status);
         waitFor(() -> login[0] == OperationCallback.Status.SUCCESS);
 
         row(5).performClick();

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-// The comments on a recipe (README): log in from them, load, post, reply, report, hide, block
+// The comments on a recipe: log in from them, load, post, reply, report, hide, block
 public class CommentJobsTest extends AppTestSupport {
     private static final String RECIPE = "Тыквенное пюре";
 

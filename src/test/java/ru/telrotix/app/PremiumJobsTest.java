@@ -27,7 +27,7 @@ import java.util.List;
 import ru.telrotix.app.fragments.BillingDialogFragment;
 import ru.telrotix.shared.service.OperationCallback;
 
-// The premium jobs (README): the store's products, an unpaid purchase flow, verification, premium from the account,
+// Premium: the store's products, an unpaid purchase flow, verification, premium from the account,
 // and the rewarded video of a premium recipe
 public class PremiumJobsTest extends AppTestSupport {
 

@@ -23,7 +23,7 @@ import java.util.stream.Collectors;
 
 import ru.telrotix.app.helpers.HtmlHelper;
 
-// Settings, an opened push notification and the analytics (README)
+// Settings, an opened push notification and the analytics
 public class SettingsAndNotificationJobsTest extends AppTestSupport {
 
     @Test

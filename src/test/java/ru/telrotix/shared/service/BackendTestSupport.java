@@ -24,7 +24,7 @@ import java.util.function.Consumer;
 import ru.telrotix.shared.di.LibraryContext;
 import ru.telrotix.stubs.server.BackendServer;
 
-// Starts the backend stand-in, builds the library as the app does, and waits for the jobs' callbacks
+// Starts the backend stand-in, builds the library as the app does, and waits for the operations' callbacks
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public abstract class BackendTestSupport {

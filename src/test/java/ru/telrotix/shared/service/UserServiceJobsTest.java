@@ -15,7 +15,7 @@ import java.util.List;
 import ru.telrotix.shared.model.Image;
 import ru.telrotix.shared.model.User;
 
-// The account jobs against the backend stand-in
+// Account operations against the backend stand-in
 public class UserServiceJobsTest extends BackendTestSupport {
 
     @Test
