@@ -227,10 +227,12 @@ public class ReceiptDetailFragment extends BaseFragment {
                 boolean isEmpty = text.isEmpty() || text.equals("@");
                 if (isEmpty) {
                     mCommentTextInputLayout.setEndIconMode(TextInputLayout.END_ICON_NONE);
+                    mCommentTextInputLayout.setSuffixText(null);
                     return;
                 }
                 mCommentTextInputLayout.setEndIconMode(TextInputLayout.END_ICON_CUSTOM);
                 mCommentTextInputLayout.setEndIconDrawable(R.drawable.ic_round_send_24dp);
+                mCommentTextInputLayout.setSuffixText(getString(R.string.comment_send));
                 mCommentTextInputLayout.setEndIconOnClickListener(sendCommentClickListener);
             }
 
